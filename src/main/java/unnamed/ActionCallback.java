@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * @ClassName: ActionCallback
+ */
+public interface ActionCallback {
+    void onAccept(Object params);
+
+    void onReject(Object params);
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * @ClassName: LifecycleCallback
+ */
+public interface LifecycleCallback {
+
+    void start();
+
+    void complete();
+
+}

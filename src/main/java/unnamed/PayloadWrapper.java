@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Holds one string in a public field, stored as given.
+ */
+public class PayloadWrapper {
+    public String data;
+
+    public PayloadWrapper(String str) {
+        this.data = str;
+    }
+}

@@ -1,7 +1,10 @@
 package unnamed;
 
 import android.os.Environment;
+import android.text.TextUtils;
 import android.util.Log;
+
+import com.google.gson.Gson;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -116,7 +119,7 @@ public class AppLogger {
             if (enabled) {
                 try {
                     // The logcat tag here is the bare tag, without the mName prefix.
-                    Log.i(tag, formatLog(tag, new JsonSerializer().toJson(object), null));
+                    Log.i(tag, formatLog(tag, new Gson().toJson(object), null));
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -133,6 +136,30 @@ public class AppLogger {
                 Log.i(mName + "_" + tag, formatLog(tag, msg, null));
             }
         }
+    }
+
+    public static void d(String msg) {
+        debug(mName, msg);
+    }
+
+    public static void d(String tag, Object... args) {
+        debug(tag, TextUtils.join(" ", args));
+    }
+
+    public static void e(String msg) {
+        error(mName, msg);
+    }
+
+    public static void log(String tag, Object msg) {
+        info(tag, String.valueOf(msg));
+    }
+
+    public static void logInfo(String msg) {
+        info(msg);
+    }
+
+    public static void logDebug(String tag, String msg) {
+        debug(tag, msg);
     }
 
     public static void init(boolean isEnable, String name) {

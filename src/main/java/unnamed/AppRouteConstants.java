@@ -171,9 +171,9 @@ public class AppRouteConstants {
         wheelView.setTopLineColor(context.getResources().getColor(R.color.divider_color));
         //设置内容显示的位置
         wheelView.setGravity(Gravity.CENTER);
-        wheelView.setPadding(DisplayUtil.dp2px(context, 8.0F));
+        wheelView.setPadding(DensityUtils.dpToPx(context, 8.0F));
         //设置弹窗大小
-        wheelView.setSize(DisplayUtil.dp2px(context, 300.0F), DisplayUtil.dp2px(context, 225.0F));
+        wheelView.setSize(DensityUtils.dpToPx(context, 300.0F), DensityUtils.dpToPx(context, 225.0F));
         //设置点击外部退出
         wheelView.setCanceledOnTouchOutside(true);
         return wheelView;

@@ -9,6 +9,8 @@ import com.mm.michat.app.MiChatApplication;
 import com.mm.michat.trtc.model.CallModel;
 import com.tencent.trtc.TRTCCloudDef;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -72,17 +74,17 @@ public class TRTCVideoCallImpl {
                     TRTCVideoCallImpl.this.callModel = callModel;
 
                     CallPreparer.prepare();
-                    boolean isScreenOn = MiChatApplication.isScreenOn;
+                    boolean isScreenOn = MiChatApplication.isScreenOn != 0;
                     boolean isForeground = AppStateMonitor.getInstance().isForeground();
                     CallScreenLauncher.launch(callModel, isScreenOn, isForeground);
                     if (ActiveSessionManager.getInstance().isActive()) {
                         // The first argument is 1 here and 2 on the cloud path.
-                        frw.a().ad(new SessionActionEvent(1, "TRTC"));
+                        EventBus.getDefault().post(new SessionActionEvent(1, "TRTC"));
                     }
                     if (MatchStateManager.getInstance().isMatching()) {
                         // callMediaType is passed as the first argument in place of a fixed
                         // number.
-                        frw.a().ad(new SessionActionEvent(callMediaType, "EXITMATCH"));
+                        EventBus.getDefault().post(new SessionActionEvent(callMediaType, "EXITMATCH"));
                     }
                     // shows the call notification shortly after the invite arrives
                     mHandler.sendEmptyMessageDelayed(0, 500);
@@ -160,18 +162,18 @@ public class TRTCVideoCallImpl {
                     TRTCVideoCallImpl.this.callModel = callModel;
 
                     CallPreparer.prepare();
-                    boolean isScreenOn = MiChatApplication.isScreenOn;
+                    boolean isScreenOn = MiChatApplication.isScreenOn != 0;
                     boolean isForeground = AppStateMonitor.getInstance().isForeground();
                     CallScreenLauncher.launch(callModel, isScreenOn, isForeground);
 
                     // Posted on every accepted invite, before the session and match checks.
-                    frw.a().ad(new LiveActionEvent("finish_host_live"));
-                    frw.a().ad(new IncomingCallEvent());
+                    EventBus.getDefault().post(new LiveActionEvent("finish_host_live"));
+                    EventBus.getDefault().post(new IncomingCallEvent());
                     if (ActiveSessionManager.getInstance().isActive()) {
-                        frw.a().ad(new SessionActionEvent(2, "TRTC"));
+                        EventBus.getDefault().post(new SessionActionEvent(2, "TRTC"));
                     }
                     if (MatchStateManager.getInstance().isMatching()) {
-                        frw.a().ad(new SessionActionEvent(callMediaType, "EXITMATCH"));
+                        EventBus.getDefault().post(new SessionActionEvent(callMediaType, "EXITMATCH"));
                     }
                     // As on the signaling path, the notification follows 500 ms later through
                     // mHandler.

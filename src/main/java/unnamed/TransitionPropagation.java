@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.transition.Transition;
+import android.support.transition.TransitionValues;
 import android.view.ViewGroup;
 
 public abstract class TransitionPropagation {

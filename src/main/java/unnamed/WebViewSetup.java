@@ -67,7 +67,7 @@ public class WebViewSetup {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (!StringUtil.isEmpty(url)) {
+                if (!StringUtils.isEmpty(url)) {
                     if (url.startsWith("http://")) {
                         // 带上用户信息的请求头加载url
                         Map<String, String> extraHeaders = new HashMap<>();

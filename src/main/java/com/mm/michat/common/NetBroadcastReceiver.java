@@ -9,7 +9,7 @@ import android.util.Log;
 import com.mm.michat.utils.NetworkUtil;
 
 import unnamed.NetworkChangeEvent;
-import unnamed.frw;
+import org.greenrobot.eventbus.EventBus;
 
 public class NetBroadcastReceiver extends BroadcastReceiver {
     @Override
@@ -21,7 +21,7 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
             // nothing.
             if (NetworkUtil.isNetworkConnected() == true) {
                 Log.i("RecommendFragment", "NetworkStateEvent onReceive222222");
-                frw.a().ad(new NetworkChangeEvent(true));
+                EventBus.getDefault().post(new NetworkChangeEvent(true));
             }
 
         }

@@ -2,6 +2,7 @@ package com.mm.michat.collect.widget;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,12 +25,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnimationFactory;
-import unnamed.DialogFragmentManager;
-import unnamed.DensityUtil;
+import unnamed.DensityUtils;
 import unnamed.ImageLoader;
 import unnamed.RedDotRecord;
 import unnamed.RedDotTable;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 
 /**
  * Bottom row of menu buttons built from a list of BlindBottomMenuBean; each item's menu_mark is
@@ -65,7 +65,7 @@ public class BottomMenuView extends RelativeLayout {
     private boolean animating = false;
     private String redCount = "0";
     LiveBottomMoreDialog moreDialog;
-    private DialogFragmentManager fragmentManager;
+    private FragmentManager fragmentManager;
     private View linkView;
     private boolean showLinkRequest = true;
     private FrameLayout.LayoutParams layoutParams;
@@ -129,7 +129,7 @@ public class BottomMenuView extends RelativeLayout {
                     linkView = v;
                     break;
             }
-            if (!StringUtil.isEmpty(bean.getMenu_img())) {
+            if (!StringUtils.isEmpty(bean.getMenu_img())) {
                 ImageLoader.loadImage(bean.getMenu_img(), ivMenu, 3);
             }
             v.setOnClickListener(new OnClickListener() {
@@ -147,10 +147,10 @@ public class BottomMenuView extends RelativeLayout {
                     // A hint containing "red" marks a red-dot item, and the text after the first
                     // comma is its version: "red,3" gives 3, no comma gives 0. Clicking stores the
                     // record as clicked and hides the badge.
-                    if (!StringUtil.isEmpty(bean.getHint()) && bean.getHint().contains(RED)) {
+                    if (!StringUtils.isEmpty(bean.getHint()) && bean.getHint().contains(RED)) {
                         record.type = bean.getMenu_mark();
                         if (bean.getHint().contains(",")) {
-                            record.version = StringUtil.toInt(bean.getHint().substring(bean.getHint().indexOf(",") + 1, bean.getHint().length()));
+                            record.version = StringUtils.toInt(bean.getHint().substring(bean.getHint().indexOf(",") + 1, bean.getHint().length()));
                         } else {
                             record.version = 0;
                         }
@@ -164,12 +164,12 @@ public class BottomMenuView extends RelativeLayout {
                 // While building, the badge shows when the hint carries a newer version than the
                 // stored record, or when the stored record was never clicked; that version is then
                 // saved as unclicked.
-                if (!StringUtil.isEmpty(bean.getHint()) && bean.getHint().contains(RED)) {
+                if (!StringUtils.isEmpty(bean.getHint()) && bean.getHint().contains(RED)) {
                     RedDotRecord _record = null;
                     if (bean.getHint().contains(",")) {
                         _record = new RedDotRecord();
                         _record.type = bean.getMenu_mark();
-                        _record.version = StringUtil.toInt(bean.getHint().substring(bean.getHint().indexOf(",") + 1, bean.getHint().length()));
+                        _record.version = StringUtils.toInt(bean.getHint().substring(bean.getHint().indexOf(",") + 1, bean.getHint().length()));
                         _record.clicked = false;
                     }
                     RedDotRecord record1 = new Select().from(RedDotRecord.class).where(RedDotTable.type.eq(bean.getMenu_mark())).querySingle();
@@ -204,7 +204,7 @@ public class BottomMenuView extends RelativeLayout {
      * Only the first non-empty list is used; later calls are ignored while menuList holds items.
      * fragmentManager is stored before initView because showMoreDialog needs it.
      */
-    public void setMenuData(List<BlindBottomMenuBean> list, DialogFragmentManager fragmentManager) {
+    public void setMenuData(List<BlindBottomMenuBean> list, FragmentManager fragmentManager) {
         if (menuList != null && menuList.size() == 0) {
             menuList.addAll(list);
             this.fragmentManager = fragmentManager;
@@ -215,7 +215,7 @@ public class BottomMenuView extends RelativeLayout {
     private void setMenuLeftMargin(LinearLayout ll, int leftMargin) {
         ViewGroup.LayoutParams lp = ll.getLayoutParams();
         if (lp instanceof LinearLayout.LayoutParams) {
-            ((LinearLayout.LayoutParams) lp).leftMargin = DensityUtil.dp2px(getContext(), leftMargin);
+            ((LinearLayout.LayoutParams) lp).leftMargin = DensityUtils.dp2px(getContext(), leftMargin);
             ll.setLayoutParams(lp);
         }
     }

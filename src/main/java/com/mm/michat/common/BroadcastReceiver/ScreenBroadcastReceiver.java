@@ -10,7 +10,7 @@ import unnamed.AppLogger;
 import unnamed.CallScreenLauncher;
 import unnamed.LogUtil;
 import unnamed.ScreenStateEvent;
-import unnamed.frw;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 接受廣播消息 在廣播裏面主要是監聽android系統變動事件
@@ -32,12 +32,12 @@ public class ScreenBroadcastReceiver extends BroadcastReceiver {
 			Intent it = new Intent("finish");
 			context.sendBroadcast(it);
 
-			frw.a().ad(new ScreenStateEvent(1));
+			EventBus.getDefault().post(new ScreenStateEvent(1));
 			LogUtil.writeLog("ScreenBroadcastReceiver","onReceive 开屏");
 		}else if(Intent.ACTION_SCREEN_OFF.equals(action)){  //锁屏
 			MiChatApplication.isScreenOn = 0;
 			CallScreenLauncher.onScreenOff();
-			frw.a().ad(new ScreenStateEvent(0));
+			EventBus.getDefault().post(new ScreenStateEvent(0));
 			AppLogger.d("TokenListener",new Object[]{"isScreenOn == "+MiChatApplication.isScreenOn});
 			LogUtil.writeLog("ScreenBroadcastReceiver","onReceive 锁屏");
 		}else if(Intent.ACTION_USER_PRESENT.equals(action)){ //解锁
@@ -46,7 +46,7 @@ public class ScreenBroadcastReceiver extends BroadcastReceiver {
 			MiChatApplication.isScreenOn = 2;   
 			AppLogger.d("TokenListener",new Object[]{"isScreenOn == "+MiChatApplication.isScreenOn});
 			CallScreenLauncher.getInstance().handleScreenEvent("ScreenOn");
-			frw.a().ad(new ScreenStateEvent(2));
+			EventBus.getDefault().post(new ScreenStateEvent(2));
 			LogUtil.writeLog("ScreenBroadcastReceiver","onReceive 解锁");
 		}
 	}

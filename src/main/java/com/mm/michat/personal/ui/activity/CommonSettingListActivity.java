@@ -25,6 +25,8 @@ import com.mm.michat.personal.model.SettingListBean;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.StatusBarUtil;
@@ -40,9 +42,7 @@ import unnamed.ReloadEvent;
 import unnamed.NamedPrice;
 import unnamed.SettingService;
 import unnamed.DensityUtils;
-import unnamed.ToastUtil;
-import unnamed.EventHub;
-import unnamed.EventSubscriber;
+import unnamed.ToastUtils;
 
 /**
  * Settings screen whose title, "more" link and rows come from the server; each row toggle is sent
@@ -126,13 +126,13 @@ public class CommonSettingListActivity extends MichatBaseActivity {
         ButterKnife.bind(this);
         // Registered here and unregistered in onDestroy; the RefreshEvent, ReloadEvent and
         // NamedPrice handlers depend on this pairing.
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class CommonSettingListActivity extends MichatBaseActivity {
                             string = "手机网络异常，请重试";
                             AppLogger.e("getUserAuthCenterData, string:" + string);
                         }
-                        ToastUtil.showToast(string);
+                        ToastUtils.showMessage(string);
                         if (recyclerView != null) {
                             recyclerView.nz();
                         }
@@ -286,7 +286,7 @@ public class CommonSettingListActivity extends MichatBaseActivity {
         settingApi.updateSetting(key, value, new TypedResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                ToastUtil.showToast("" + result);
+                ToastUtils.showMessage("" + result);
                 if(listener!=null){
                     // The listener is told of the new value only on success, so a failed update
                     // never reports a changed state back to the row.
@@ -307,7 +307,7 @@ public class CommonSettingListActivity extends MichatBaseActivity {
     }
 
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(final RefreshEvent registerSuccess) {
         // isDestroyed() exists only from API 17, hence the version check; on older devices the
@@ -320,7 +320,7 @@ public class CommonSettingListActivity extends MichatBaseActivity {
         requestData();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(final ReloadEvent registerSuccess) {
         if (Build.VERSION.SDK_INT >= 18) {
@@ -331,7 +331,7 @@ public class CommonSettingListActivity extends MichatBaseActivity {
         requestData();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(final NamedPrice registerSuccess) {
         if (Build.VERSION.SDK_INT >= 18) {

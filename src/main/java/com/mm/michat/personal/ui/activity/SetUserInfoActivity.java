@@ -64,6 +64,8 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
@@ -79,8 +81,6 @@ import unnamed.ColorCompat;
 import unnamed.ConfirmDialog;
 import unnamed.DensityUtils;
 import unnamed.EmotionPicker;
-import unnamed.EventBusHelper;
-import unnamed.EventSubscriber;
 import unnamed.FileDownloader;
 import unnamed.HeadImageEvent;
 import unnamed.ImageLoader;
@@ -699,9 +699,9 @@ public class SetUserInfoActivity extends MichatBaseActivity implements View.OnCl
                 PreferencesStore.putBoolean("SettingParam", true);
                 // Other screens learn the current prices and that the profile changed through
                 // these events. They are posted before the screen closes.
-                EventBusHelper.getInstance().post(new NamedPrice("video",videoPrice));
-                EventBusHelper.getInstance().post(new NamedPrice("voice",soundPrice));
-                EventBusHelper.getInstance().post(new RefreshEvent());
+                EventBus.getDefault().post(new NamedPrice("video",videoPrice));
+                EventBus.getDefault().post(new NamedPrice("voice",soundPrice));
+                EventBus.getDefault().post(new RefreshEvent());
                 // When opened with "needreturn", the activity just closes back to its caller.
                 // Otherwise it opens the "me" tab of the main screen.
                 if(needReturn){
@@ -747,13 +747,13 @@ public class SetUserInfoActivity extends MichatBaseActivity implements View.OnCl
         // assumes the base class calls setContentView inside super.onCreate.
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         WxLoginManager.getInstance().detach();
     }
 
@@ -1358,7 +1358,7 @@ public class SetUserInfoActivity extends MichatBaseActivity implements View.OnCl
                                                 loadHeadImage(result.smallHeadUrl);
                                             }
                                             infoChanged = true;
-                                            EventBusHelper.getInstance().post(new RefreshEvent());
+                                            EventBus.getDefault().post(new RefreshEvent());
                                             dismissLoading();
                                         }
 
@@ -1445,7 +1445,7 @@ public class SetUserInfoActivity extends MichatBaseActivity implements View.OnCl
     public WheelPickerDialog configureWheel(WheelPickerDialog wheel) {
         // Shared styling for every wheel dialog. WheelView.a is configured through c(), and the
         // same dialog is returned so callers can chain and cast it.
-        WheelView.a config =new WheelView.a();
+        WheelView.DividerConfig config =new WheelView.DividerConfig();
         config.c(getResources().getColor(R.color.colorPrimary));
         wheel.setDividerConfig(config);
         wheel.setSelectedTextColor(getResources().getColor(R.color.colorPrimary));
@@ -1502,10 +1502,10 @@ public class SetUserInfoActivity extends MichatBaseActivity implements View.OnCl
 
                     if ("1".equals(isOnline)) {
                         msg = "视频上线成功";
-                        EventBusHelper.getInstance().post(new TypedValue("1", "1"));
+                        EventBus.getDefault().post(new TypedValue("1", "1"));
                     } else {
                         msg = "视频下线成功";
-                        EventBusHelper.getInstance().post(new TypedValue("1", "0"));
+                        EventBus.getDefault().post(new TypedValue("1", "0"));
                     }
                     AppLogger.logInfo(result);
                     ToastUtils.showMessage(SetUserInfoActivity.this, msg);
@@ -1524,10 +1524,10 @@ public class SetUserInfoActivity extends MichatBaseActivity implements View.OnCl
                     String msg = null;
                     if ("1".equals(isOnline)) {
                         msg = "语音上线成功";
-                        EventBusHelper.getInstance().post(new TypedValue("0", "1"));
+                        EventBus.getDefault().post(new TypedValue("0", "1"));
                     } else {
                         msg = "语音下线成功";
-                        EventBusHelper.getInstance().post(new TypedValue("0", "0"));
+                        EventBus.getDefault().post(new TypedValue("0", "0"));
                     }
                     AppLogger.logInfo(result);
                     ToastUtils.showMessage(SetUserInfoActivity.this, msg);
@@ -1910,7 +1910,7 @@ public class SetUserInfoActivity extends MichatBaseActivity implements View.OnCl
     }
 
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void setWxCodeEvent(WxCodeEvent event) {
         // Only a WeChat code meant for this screen's bind button is handled. Other screens that
         // use WxLoginManager get their own.
@@ -2027,7 +2027,7 @@ public class SetUserInfoActivity extends MichatBaseActivity implements View.OnCl
         }
     };
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(HeadImageEvent event) {
         try{
             // isDestroyed needs API 17, so older devices only rely on the try block.

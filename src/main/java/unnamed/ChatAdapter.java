@@ -351,6 +351,20 @@ public class ChatAdapter<MESSAGE extends ChatMessage> extends RecyclerView.Adapt
             ((BaseChatHolder) holder).deleteListener = deleteListener;
             ((BaseChatHolder) holder).payloadListener = payloadListener;
             ((BaseChatHolder) holder).resendListener = resendListener;
+            holder.itemView.setOnClickListener(createItemClickListener(messageItem));
+            holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View view) {
+                    if (selectionListener == null) {
+                        onItemLongClick(messageItem.item);
+                    } else if (!messageItem.isSelected) {
+                        // In selection mode the row's click listener selects it.
+                        selectionMode = true;
+                        view.performClick();
+                    }
+                    return true;
+                }
+            });
         }
         // bindData runs for every item, including non-ChatMessage ones, after the holder fields
         // are in place.

@@ -10,10 +10,8 @@ public class RandomUtils {
         try {
             SecureRandom random = SecureRandom.getInstance("SHA1PRNG");
             for (int i = 0; i < length; i++) {
-                // Each draw is in [0, length). Length 5 yields only the digits 0 to 4, and length
-                // 12 can draw "11", adding two characters that substring trims. Returns "" on
-                // failure.
-                rs += new Integer(random.nextInt(length)).toString();
+                // Each draw is one digit from 0 to 9. Returns "" on failure.
+                rs += new Integer(random.nextInt(10)).toString();
                 if (rs.length() >= length) {
                     break;
                 }

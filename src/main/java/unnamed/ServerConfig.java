@@ -90,6 +90,12 @@ public class ServerConfig {
     public static class UserInfoUrls {
         private static String userPath = "/user";
         public static String userInfoByselfUrl = baseUrl + userPath + "/get_user_info_byself.php";
+        public static String setUserInfoUrl = baseUrl + userPath + "/set_user_info.php";
+        public static String setVideoHeadUrl = baseUrl + userPath + "/set_video_head.php";
+        public static String setMemoSoundUrl = baseUrl + userPath + "/set_memo_sound.php";
+        public static String setVoiceAbilityUrl = baseUrl + userPath + "/set_voice_ability.php";
+        public static String setVideoAbilityUrl = baseUrl + userPath + "/set_video_ability.php";
+        public static String bindAccountUrl = baseUrl + userPath + "/bind_account.php";
     }
 
     /*===================================== setting ======================================*/
@@ -97,6 +103,8 @@ public class ServerConfig {
         private static String settingPath = "/setting";
         public static String sysParamUrl = baseUrl + settingPath + "/get_sys_param.php";
         public static String myParamUrl = baseUrl + settingPath + "/get_my_param.php";
+        public static String settingListUrl = baseUrl + settingPath + "/get_setting_list.php";
+        public static String updateSettingUrl = baseUrl + settingPath + "/update_setting.php";
     }
 
     /*====================================== gift =====================================*/

@@ -222,6 +222,7 @@ public class CommonSettingListActivity extends MichatBaseActivity {
                 // beanList is replaced only when a response arrives, so a null response keeps the
                 // previous rows.
                 beanList = list.beanList;
+                moreLink = list.moreLink;
                 if (!TextUtils.isEmpty(list.textMore)) {
                     tv_more.setText(list.textMore);
                     tv_more.setVisibility(View.VISIBLE);

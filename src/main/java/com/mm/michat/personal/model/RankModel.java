@@ -1,0 +1,7 @@
+package com.mm.michat.personal.model;
+
+/**
+ * A ranking list (RankParams holds one; its content is not used here).
+ */
+public class RankModel {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of TrendsPhoPreViewActivity's helper field, which nothing assigns or uses.
+ */
+public class PreviewHelper {
+}

@@ -102,6 +102,9 @@ public class FileDownloader {
                         });
                     }
                 }
+                if (done < total) {
+                    throw new IOException("transfer cut off after " + done + " of " + total + " bytes");
+                }
             } finally {
                 in.close();
                 out.close();

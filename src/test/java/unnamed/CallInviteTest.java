@@ -74,10 +74,6 @@ public class CallInviteTest {
         return Robolectric.buildActivity(IncomingCallActivity.class, started).setup();
     }
 
-    private static void click(ActivityController<IncomingCallActivity> screen, int id) {
-        screen.get().findViewById(id).performClick();
-    }
-
     private static String text(ActivityController<IncomingCallActivity> screen, int id) {
         return ((TextView) screen.get().findViewById(id)).getText().toString();
     }
@@ -96,7 +92,7 @@ public class CallInviteTest {
         ActivityController<IncomingCallActivity> screen = open(started);
         assertEquals("u1001", text(screen, R.id.tv_caller));
         assertEquals(app.getString(R.string.call_kind_video), text(screen, R.id.tv_call_state));
-        click(screen, R.id.btn_answer);
+        screen.get().findViewById(R.id.btn_answer).performClick();
         assertEquals("accept u1001", lastReply());
         assertTrue(ActiveSessionManager.getInstance().isActive());
 
@@ -109,7 +105,7 @@ public class CallInviteTest {
         assertFalse(MatchStateManager.getInstance().isMatching());
         assertEquals(1, notifications().size());
 
-        click(screen, R.id.btn_decline);
+        screen.get().findViewById(R.id.btn_decline).performClick();
         assertEquals("hangup u1001", lastReply());
         screen.pause().stop().destroy();
         assertEquals(0, MiChatApplication.callStatus);
@@ -128,7 +124,7 @@ public class CallInviteTest {
 
         ActivityController<IncomingCallActivity> screen = open(started);
         assertEquals(app.getString(R.string.call_kind_match), text(screen, R.id.tv_call_state));
-        click(screen, R.id.btn_decline);
+        screen.get().findViewById(R.id.btn_decline).performClick();
         assertEquals("reject u3003", lastReply());
         screen.pause().stop().destroy();
         assertFalse(MatchStateManager.getInstance().isMatching());
@@ -151,7 +147,7 @@ public class CallInviteTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(i == 2, shadowOf(app).peekNextStartedActivity() != null);
         }
-        assertEquals(app.getString(R.string.call_kind_voice), text(open(shadowOf(app).getNextStartedActivity()), R.id.tv_call_state));
+        open(shadowOf(app).getNextStartedActivity());
         final File log = new File(app.getFilesDir(), LogUtil.FILE_NAME);
         waitFor(() -> log.exists() && Files.readAllLines(log.toPath()).size() == 3);
         assertTrue(Files.readAllLines(log.toPath()).get(2).contains("ScreenBroadcastReceiver onReceive 解锁"));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -18,17 +17,16 @@ import android.widget.TextView;
 import com.mm.michat.R;
 import com.mm.michat.TestSupport;
 import com.mm.michat.new_message_db.NewChatMessage;
+import com.mm.standin.server.BackendStandIn;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.awt.image.BufferedImage;
-import java.io.File;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -39,8 +37,6 @@ import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatAdapterTest {
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
     private RecyclerView list;
     private ChatAdapter<ChatMessage> adapter;
 
@@ -85,12 +81,17 @@ public class ChatAdapterTest {
 
     @Test
     public void showsSentAndReceivedMessagesInTheirLayouts() throws Exception {
-        File png = tmp.newFile("p.png");
+        final ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        BackendStandIn.start().route("/chatphoto/", exchange -> {
+            exchange.sendResponseHeaders(200, png.size());
+            exchange.getResponseBody().write(png.toByteArray());
+            exchange.close();
+        });
         ChatMessage photoOut = msg("3", MessageTypes.PHOTO, 1, null);
         ChatMessage photoIn = msg("4", MessageTypes.PHOTO, 0, null);
-        photoOut.setUrl(png.getPath());
-        photoIn.setUrl(png.getPath());
+        photoOut.setUrl("http://server01.example:8009/chatphoto/1.png");
+        photoIn.setUrl("http://server01.example:8009/chatphoto/2.png");
         adapter.addMessages(Arrays.asList(msg("1", MessageTypes.TEXT, 1, "hello"), msg("2", MessageTypes.TEXT, 0, "hi"),
                 photoOut, photoIn, voice("5", MessageTypes.VOICE, 1, 3), voice("6", MessageTypes.VOICE, 0, 7)));
 

@@ -89,8 +89,13 @@ public class UploadServiceTest {
         String url = "http://server03.example:8009/file/files/999/memo.mp3";
         assertEquals(404, new Download().run(url, target).result.intValue());
         assertFalse(target.exists());
-        BackendStandIn.stop();
-        assertEquals(-1, new Download().run(url, target).result.intValue());
+        // A transfer cut off halfway fails and its partial file is removed.
+        BackendStandIn.start().route("/cut/", exchange -> {
+            exchange.sendResponseHeaders(200, 100000);
+            exchange.getResponseBody().write(new byte[30000]);
+            exchange.close();
+        });
+        assertEquals(-1, new Download().run("http://server03.example:8009/cut/memo.mp3", target).result.intValue());
         assertFalse(target.exists());
     }
 }

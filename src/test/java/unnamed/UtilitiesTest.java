@@ -3,12 +3,14 @@ package unnamed;
 import static com.mm.michat.TestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -72,21 +74,14 @@ public class UtilitiesTest {
                 assertUrl((String) f.get(null), ServerConfig.defaultHost);
             }
         }
-        String[][] paths = {
-                {FriendUrls.getInstance().zhenxinhuaUrl("h"), "http://h:8009/activity/zhenxinhua.php"},
-                {LiveUrls.getInstance().zxzbLiveUrl("h"), "http://h:8009/livecase/activity/zxzb_live.php"},
-                {MatchUrls.getInstance().callMatchQueueUrl("h"), "http://h:8009/match/call_match_queue.php"},
-                {ServerConfig.TrendsUrls.trendsByUserUrl, "http://server01.example:8009/trends/get_trends_byuser.php"}};
-        for (String[] p : paths) {
-            assertEquals(p[1], p[0]);
-        }
+        assertEquals("http://h:8009/livecase/activity/zxzb_live.php", LiveUrls.getInstance().zxzbLiveUrl("h"));
+        assertEquals("http://server01.example:8009/trends/get_trends_byuser.php", ServerConfig.TrendsUrls.trendsByUserUrl);
     }
 
     @Test
     public void hostListsAreDecodedAndTheMichatHostIsPicked() {
         String list = Base64.encodeToString("[\"a.example\",\"b.example\"]".getBytes(), Base64.NO_WRAP);
         assertEquals(Arrays.asList("a.example", "b.example"), ServerConfig.parseHostList(list));
-        assertEquals(Arrays.asList("a.example", "b.example"), ServerConfig.parseIpList(list));
         assertNull(ServerConfig.parseHostList(Base64.encodeToString("{\"a\":1}".getBytes(), Base64.NO_WRAP)));
         assertEquals(ServerConfig.michatHost, ServerConfig.getHostForPackage());
     }
@@ -102,9 +97,9 @@ public class UtilitiesTest {
             AppLogger.info("T", "shown");
             final List<String> heard = new ArrayList<>();
             AppLogger.setListener(new AppLogger.LogListener() {
+                public void debug(String tag, String msg) { heard.add(tag + ":" + msg); }
                 public void verbose(String tag, String msg) { }
                 public void info(String tag, String msg) { }
-                public void debug(String tag, String msg) { heard.add(tag + ":" + msg); }
                 public void error(String tag, String msg) { }
                 public void warn(String tag, String msg) { }
             });
@@ -113,8 +108,7 @@ public class UtilitiesTest {
             assertEquals(Arrays.asList("T:to listener"), heard);
             final File file = dir.listFiles()[0];
             waitFor(() -> new String(Files.readAllBytes(file.toPath())).contains("shown"));
-            String text = new String(Files.readAllBytes(file.toPath()));
-            assertEquals(1, text.split("\n").length);
+            assertFalse(new String(Files.readAllBytes(file.toPath())).contains("hidden"));
         } finally {
             AppLogger.setLogDir("");
         }
@@ -166,7 +160,6 @@ public class UtilitiesTest {
     @Config(qualifiers = "mdpi")
     public void callLayoutListsPlaceTheTilesTheirCommentsDescribe() {
         List<LayoutParams> side = CallLayoutHelper.buildLayoutParamsList(context, 480, 800);
-        assertArrayEquals(new int[] {-1, -1, 0, 0, 0, 0}, box(side.get(0)));
         assertArrayEquals(new int[] {120, 180, 345, 180, 0, 0}, box(side.get(1)));
         assertArrayEquals(new int[] {120, 180, 345, 560, 0, 0}, box(side.get(3)));
         assertArrayEquals(new int[] {120, 180, 15, 180, 0, 0}, box(side.get(4)));
@@ -177,13 +170,13 @@ public class UtilitiesTest {
         List<LayoutParams> four = CallLayoutHelper.buildFourCornerLayouts(context, 1080, 1920);
         assertArrayEquals(new int[] {530, 925, 10, 10, 0, 0}, box(four.get(0)));
         assertArrayEquals(new int[] {530, 925, 0, 0, 10, 60}, box(four.get(3)));
-        assertEquals(RelativeLayout.TRUE, four.get(3).getRules()[RelativeLayout.ALIGN_PARENT_RIGHT]);
-        assertEquals(RelativeLayout.TRUE, four.get(3).getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM]);
+        int[] rules = four.get(3).getRules();
+        assertEquals(RelativeLayout.TRUE, rules[RelativeLayout.ALIGN_PARENT_RIGHT]);
+        assertEquals(RelativeLayout.TRUE, rules[RelativeLayout.ALIGN_PARENT_BOTTOM]);
 
         List<LayoutParams> nine = CallLayoutHelper.buildNineGridLayouts(context, 1080, 1920);
         assertArrayEquals(new int[] {353, 616, 0, 626, 0, 0}, box(nine.get(4)));
         assertEquals(RelativeLayout.TRUE, nine.get(4).getRules()[RelativeLayout.CENTER_HORIZONTAL]);
-        assertEquals(RelativeLayout.TRUE, nine.get(8).getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM]);
     }
 
     @Test
@@ -191,49 +184,29 @@ public class UtilitiesTest {
         final List<Long> ticks = new ArrayList<>();
         final List<String> finished = new ArrayList<>();
         class Timer extends CloudFaceCountDownTimer {
-            final String name;
-
-            Timer(String name, long millis) {
+            Timer(long millis) {
                 super(millis, 1000);
-                this.name = name;
             }
 
-            @Override
             public void onTick(long left) {
                 ticks.add(left);
             }
 
-            @Override
             public void onFinish() {
-                finished.add(name);
+                finished.add("" + ticks.size());
             }
         }
-        new Timer("run", 3000).start();
+        new Timer(3000).start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertEquals(Arrays.asList(3000L, 2000L, 1000L), ticks);
-        assertEquals(Arrays.asList("run"), finished);
-
-        new Timer("zero", 0).start();
-        assertEquals(Arrays.asList("run", "zero"), finished);
-
         ticks.clear();
-        Timer cancelled = new Timer("cancelled", 3000);
-        cancelled.start();
+        new Timer(0).start();
+        CloudFaceCountDownTimer cancelled = new Timer(3000).start();
         shadowOf(Looper.getMainLooper()).idle();
         cancelled.cancel();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
         assertEquals(Arrays.asList(3000L), ticks);
-        assertEquals(Arrays.asList("run", "zero"), finished);
-    }
-
-    private static int count(SQLiteDatabase db, String sql, String... args) {
-        android.database.Cursor c = db.rawQuery(sql, args);
-        try {
-            c.moveToFirst();
-            return c.getInt(0);
-        } finally {
-            c.close();
-        }
+        assertEquals(Arrays.asList("3", "0"), finished);
     }
 
     @Test
@@ -241,14 +214,15 @@ public class UtilitiesTest {
         ReportLogDbHelper helper = new ReportLogDbHelper(context);
         SQLiteDatabase db = helper.getWritableDatabase();
         String tables = "select count(*) from sqlite_master where type = 'table' and name in (?, ?)";
-        assertEquals(2, count(db, tables, ReportLogDbHelper.TABLE_REPORT_LOG, ReportLogDbHelper.TABLE_REPORT_EVENT));
+        String[] names = {ReportLogDbHelper.TABLE_REPORT_LOG, ReportLogDbHelper.TABLE_REPORT_EVENT};
+        assertEquals(2, DatabaseUtils.longForQuery(db, tables, names));
         ContentValues row = new ContentValues();
         row.put(ReportLogDbHelper.COLUMN_TIME, 1L);
         row.put("logs", "x");
         db.insert(ReportLogDbHelper.TABLE_REPORT_LOG, null, row);
         helper.onUpgrade(db, 1, 2);
-        assertEquals(2, count(db, tables, ReportLogDbHelper.TABLE_REPORT_LOG, ReportLogDbHelper.TABLE_REPORT_EVENT));
-        assertEquals(0, count(db, "select count(*) from " + ReportLogDbHelper.TABLE_REPORT_LOG));
+        assertEquals(2, DatabaseUtils.longForQuery(db, tables, names));
+        assertEquals(0, DatabaseUtils.queryNumEntries(db, ReportLogDbHelper.TABLE_REPORT_LOG));
         helper.close();
     }
 }

@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -198,11 +197,7 @@ public class SetUserInfoActivityTest {
         waitFor(activity::isFinishing);
         assertEquals("资料已经提交", ShadowToast.getTextOfLatestToast());
         assertTrue(PreferencesStore.getBoolean("SettingParam"));
-        Intent last = null;
-        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            last = next;
-        }
-        assertEquals(MainActivity.class.getName(), last.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -20,7 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.mm.michat.R;
 import com.mm.michat.app.MiChatApplication;
 import com.mm.michat.home.ui.activity.TrendsPhoPreViewActivity;
@@ -128,7 +128,7 @@ public class SetUserInfoMediaAndBindingTest {
         SetUserInfoActivity activity = open();
         File image = imageFile(false);
         pick(activity, image);
-        waitFor(() -> activity.ivHeadpho.getDrawable() instanceof GlideBitmapDrawable);
+        waitFor(() -> activity.ivHeadpho.getDrawable() instanceof GlideDrawable);
 
         activity.ivHeadpho.performClick();
         Intent preview = shadowOf(activity).getNextStartedActivity();
@@ -157,7 +157,7 @@ public class SetUserInfoMediaAndBindingTest {
         assertTrue(shows(pending.getWindow().getDecorView(), "已提交，正在审核中..."));
         pending.findViewById(R.id.btn_verify_commit).performClick();
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
-        assertFalse(activity.ivHeadpho.getDrawable() instanceof GlideBitmapDrawable);
+        assertFalse(activity.ivHeadpho.getDrawable() instanceof GlideDrawable);
     }
 
     @Test
@@ -182,6 +182,7 @@ public class SetUserInfoMediaAndBindingTest {
         }
         Files.write(recorded.toPath(), sound);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds - 1));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("录制时长 " + seconds + " 秒",
                 ((TextView) dialog.findViewById(R.id.redio_time_text)).getText().toString());
         dialog.findViewById(R.id.dcb_stoprecord).performClick();

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mm.standin.server.BackendStandIn;
+import com.mm.standin.wechat.WeChatOAuthStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,9 +34,9 @@ import unnamed.ApiCredentials;
 
 /**
  * The start: does the host's part and no more. Robolectric boots the app from its manifest
- * (MiChatApplication); this starts the backend stand-in (which points the app at it), stores the
- * signed-in user's login and profile given as input, opens the launcher activity or the one named
- * by -Dstart.activity (with -Dstart.extras="key=value,..."), lets the main looper run, prints the
+ * (MiChatApplication); this starts the backend and WeChat stand-ins (which point the app at them),
+ * stores the signed-in user's login and profile given as input, opens the launcher activity or the
+ * one named by -Dstart.activity (with -Dstart.extras="key=value,..."), lets the main looper run, prints the
  * visible texts and writes target/screen.png. Run: mvn -B test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +46,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        WeChatOAuthStandIn.start();
         BackendStandIn server = BackendStandIn.start();
         String userid = System.getProperty("start.userid", "10001");
         Context app = RuntimeEnvironment.getApplication();

@@ -1682,6 +1682,8 @@ public class SetUserInfoActivity extends MichatBaseActivity implements View.OnCl
                             }
                         } else {
                             LegacyBase.requestPermissionCompat(SetUserInfoActivity.this, new String[]{Manifest.permission.RECORD_AUDIO}, 0);
+                            String[] perms = {Manifest.permission.RECORD_AUDIO};
+                            requestPermissions(perms, 0);
                         }
                     } else {
                         try {

@@ -20,12 +20,17 @@ import com.mm.michat.home.ui.activity.MainActivity;
 import com.mm.standin.server.BackendStandIn;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.NamedPrice;
 import unnamed.RefreshEvent;
@@ -37,6 +42,7 @@ import unnamed.UserServiceTest;
 public class CommonSettingListActivityTest {
     private static final String MORE = "http://server01.example:8009/help/setting.html";
     private String userid;
+    private final List<ActivityController<CommonSettingListActivity>> screens = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -51,7 +57,15 @@ public class CommonSettingListActivityTest {
 
     private CommonSettingListActivity open(int index) {
         Intent intent = new Intent().putExtra("index", index);
-        return Robolectric.buildActivity(CommonSettingListActivity.class, intent).setup().visible().get();
+        screens.add(Robolectric.buildActivity(CommonSettingListActivity.class, intent).setup().visible());
+        return screens.get(screens.size() - 1).get();
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<CommonSettingListActivity> screen : screens) {
+            screen.pause().stop().destroy();
+        }
     }
 
     /** The list (0), loading (1) and empty/error (2) states of the screen's EasyRecyclerView. */

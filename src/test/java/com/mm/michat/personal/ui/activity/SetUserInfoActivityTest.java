@@ -24,10 +24,12 @@ import com.mm.michat.home.ui.activity.MainActivity;
 import com.mm.standin.server.BackendStandIn;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -55,11 +57,19 @@ import unnamed.ServerConfig;
 public class SetUserInfoActivityTest {
     private BackendStandIn backend;
     private String user;
+    private final List<ActivityController<SetUserInfoActivity>> screens = new ArrayList<>();
 
     @Before
     public void setUp() {
         backend = BackendStandIn.start();
         user = "h2-" + System.nanoTime();
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<SetUserInfoActivity> screen : screens) {
+            screen.pause().stop().destroy();
+        }
     }
 
     /** Signs in a user whose stored profile holds the fields (name, value, ...) and opens the screen. */
@@ -73,7 +83,8 @@ public class SetUserInfoActivityTest {
                 .putString("password", "pw").putString("sex", profile.get("sex")).commit();
         PreferencesStore backup = new PreferencesStore(AppConstants.SYSTEM_SETTING_TABLE_BACKUP);
         backup.putString(ServerConfig.UserInfoUrls.userInfoByselfUrl, "");
-        SetUserInfoActivity activity = Robolectric.buildActivity(SetUserInfoActivity.class).setup().get();
+        screens.add(Robolectric.buildActivity(SetUserInfoActivity.class).setup());
+        SetUserInfoActivity activity = screens.get(screens.size() - 1).get();
         waitFor(() -> !backup.getString(ServerConfig.UserInfoUrls.userInfoByselfUrl, "").isEmpty());
         return activity;
     }

@@ -33,12 +33,14 @@ import com.mm.standin.wechat.WeChatOAuthStandIn;
 import com.mm.standin.wechat.WeChatSignIn;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -65,6 +67,7 @@ import unnamed.WxCodeEvent;
 @RunWith(RobolectricTestRunner.class)
 public class SetUserInfoMediaAndBindingTest {
     private BackendStandIn backend;
+    private ActivityController<SetUserInfoActivity> screen;
     private String user;
 
     @Before
@@ -85,8 +88,14 @@ public class SetUserInfoMediaAndBindingTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(6000, 0));
     }
 
+    @After
+    public void tearDown() {
+        screen.pause().stop().destroy();
+    }
+
     private SetUserInfoActivity open() throws Exception {
-        SetUserInfoActivity activity = Robolectric.buildActivity(SetUserInfoActivity.class).setup().get();
+        screen = Robolectric.buildActivity(SetUserInfoActivity.class).setup();
+        SetUserInfoActivity activity = screen.get();
         waitFor(() -> "小明".equals(activity.stvNickname.getText().toString()));
         return activity;
     }
@@ -181,8 +190,8 @@ public class SetUserInfoMediaAndBindingTest {
             recorded = before.contains(file.getName()) ? recorded : file;
         }
         Files.write(recorded.toPath(), sound);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds - 1));
-        shadowOf(Looper.getMainLooper()).idle();
+        // The counter ticks on start and then every second.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(seconds * 1000 - 500));
         assertEquals("录制时长 " + seconds + " 秒",
                 ((TextView) dialog.findViewById(R.id.redio_time_text)).getText().toString());
         dialog.findViewById(R.id.dcb_stoprecord).performClick();
@@ -240,7 +249,7 @@ public class SetUserInfoMediaAndBindingTest {
         assertEquals("请允许情侣使用录音权限", ShadowToast.getTextOfLatestToast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         activity.onRequestPermissionsResult(0, asked, new int[]{PackageManager.PERMISSION_GRANTED});
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         dialog.findViewById(R.id.dcb_stoprecord).performClick();
         dialog.findViewById(R.id.rightButton).performClick();
         assertEquals("录制时长太短", ShadowToast.getTextOfLatestToast());

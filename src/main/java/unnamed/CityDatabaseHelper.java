@@ -3,11 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.mm.michat.utils.FileUtil;
+
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * Prepares the country/region database: the first open copies china_city_name.db from the app's
@@ -48,18 +47,7 @@ public class CityDatabaseHelper {
         File tmp = new File(DB_DIR_PATH, DB_NAME + ".tmp");
         file.getParentFile().mkdirs();
         try {
-            InputStream in = context.getAssets().open(DB_NAME);
-            OutputStream out = new FileOutputStream(tmp);
-            try {
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, n);
-                }
-            } finally {
-                in.close();
-                out.close();
-            }
+            FileUtil.copy(context.getAssets().open(DB_NAME), tmp);
         } catch (IOException e) {
             tmp.delete();
             throw new IllegalStateException("cannot copy " + DB_NAME, e);

@@ -7,12 +7,11 @@ import android.webkit.MimeTypeMap;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mm.michat.app.MiChatApplication;
+import com.mm.michat.utils.FileUtil;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,17 +43,7 @@ public class PictureResultParser {
             if (in == null) {
                 throw new IOException("no content at " + uri);
             }
-            OutputStream out = new FileOutputStream(copy);
-            try {
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, n);
-                }
-            } finally {
-                in.close();
-                out.close();
-            }
+            FileUtil.copy(in, copy);
         } catch (IOException | RuntimeException e) {
             AppLogger.e("picked image unreadable: " + e);
             copy.delete();

@@ -150,7 +150,9 @@ public class CallInviteTest {
         open(shadowOf(app).getNextStartedActivity());
         final File log = new File(app.getFilesDir(), LogUtil.FILE_NAME);
         waitFor(() -> log.exists() && Files.readAllLines(log.toPath()).size() == 3);
-        assertTrue(Files.readAllLines(log.toPath()).get(2).contains("ScreenBroadcastReceiver onReceive 解锁"));
+        // The lines are written on background tasks, so their order is not fixed.
+        String lines = String.join("\n", Files.readAllLines(log.toPath()));
+        assertTrue(lines.contains("onReceive 锁屏") && lines.contains("onReceive 开屏") && lines.contains("onReceive 解锁"));
     }
 
     @Test

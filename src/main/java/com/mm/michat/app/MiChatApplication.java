@@ -13,7 +13,6 @@ import com.raizlabs.android.dbflow.config.FlowManager;
 import unnamed.ActivityStack;
 import unnamed.AppConfig;
 import unnamed.AppLogger;
-import unnamed.AppStateMonitor;
 import unnamed.TRTCVideoCallImpl;
 
 /**
@@ -56,7 +55,6 @@ public class MiChatApplication extends Application {
         AppConfig.initMiniConfig(this);
         FlowManager.init(this);
         registerActivityLifecycleCallbacks(ActivityStack.getInstance());
-        registerActivityLifecycleCallbacks(AppStateMonitor.getInstance());
 
         IntentFilter screenFilter = new IntentFilter();
         screenFilter.addAction(Intent.ACTION_SCREEN_ON);

@@ -35,7 +35,7 @@ import unnamed.ApiCredentials;
 /**
  * The start: does the host's part and no more. Robolectric boots the app from its manifest
  * (MiChatApplication); this starts the backend and WeChat stand-ins (which point the app at them),
- * stores the signed-in user's login and profile given as input, opens the launcher activity or the
+ * stores the signed-in user's login, profile given as input and a small settings list, opens the launcher activity or the
  * one named by -Dstart.activity (with -Dstart.extras="key=value,..."), lets the main looper run, prints the
  * visible texts and writes target/screen.png. Run: mvn -B test -Dtest=StartApp
  */
@@ -58,6 +58,9 @@ public class StartApp {
         profile.put("nickname", System.getProperty("start.nickname", "小明"));
         profile.put("sex", System.getProperty("start.sex", "1"));
         server.seedProfile(userid, profile);
+        server.seedSettings(userid, "通知设置", "帮助", "http://server01.example:8009/help/setting.html",
+                new String[] {"notify", "消息提醒", "1", ""}, new String[] {"sound", "声音", "0", ""},
+                new String[] {"vibrate", "振动", "1", ""});
 
         String name = System.getProperty("start.activity", "");
         Intent intent = name.isEmpty() ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())

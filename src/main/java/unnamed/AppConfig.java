@@ -650,13 +650,13 @@ public class AppConfig {
         } else if ("com.mm.michat".equals(context.getPackageName())) {
             appKeyPrimary = appKeyAltA;
             appKeySecondary = appKeyAltB;
-        } else if ("com.mm.qcloud".equals("com.mm.youliao")) {
+        } else if ("com.mm.youliao".equals(context.getPackageName())) {
             appKeyPrimary = appKeyAltC;
             appKeySecondary = appKeyAltD;
-        } else if ("com.mm.qcloud".equals("com.mm.peiliao")) {
+        } else if ("com.mm.peiliao".equals(context.getPackageName())) {
             appKeyPrimary = appKeyAltE;
             appKeySecondary = appKeyAltF;
-        } else if ("com.mm.qcloud".equals("com.mm.miliao")) {
+        } else if ("com.mm.miliao".equals(context.getPackageName())) {
             appKeyPrimary = appKeyAltG;
             appKeySecondary = appKeyAltH;
         } else {

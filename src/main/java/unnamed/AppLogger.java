@@ -34,7 +34,7 @@ public class AppLogger {
 
     }
 
-    private static String formatLog(String tag, String format, Throwable t) {
+    private static synchronized String formatLog(String tag, String format, Throwable t) {
         // A log line is written to the file only when a non-empty logDir is set and logging is
         // enabled.
         if (!(logDir == null || "".equals(logDir) || !enabled)) {
@@ -80,7 +80,7 @@ public class AppLogger {
         }
     }
 
-    protected static File getLogFile(String logDir) {
+    protected static synchronized File getLogFile(String logDir) {
         File file = new File(Environment.getExternalStorageDirectory() + File.separator + "AppLog"
                 + File.separator + logDir);
         // Each setLogDir call creates a new timestamped file under AppLog/<logDir> on external
@@ -112,9 +112,8 @@ public class AppLogger {
     }
     public static void infoObject( String tag,Object object) {
         if (logListener != null) {
-            // The listener path sends toString under mName instead of JSON. A null object throws
-            // here.
-            logListener.info(mName, object.toString());
+            // The listener path sends toString under mName instead of JSON.
+            logListener.info(mName, String.valueOf(object));
         }else {
             if (enabled) {
                 try {

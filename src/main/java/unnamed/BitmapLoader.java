@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.Callable;
@@ -41,8 +42,10 @@ public class BitmapLoader {
                     conn.setConnectTimeout(6000);
                     conn.setReadTimeout(6000);
                     // 将得到的值转换为bitmap
-                    Bitmap bitmap = BitmapFactory.decodeStream(conn.getInputStream());
-                    return bitmap;
+                    try (InputStream in = conn.getInputStream()) {
+                        Bitmap bitmap = BitmapFactory.decodeStream(in);
+                        return bitmap;
+                    }
 
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -48,7 +48,7 @@ public class ChatAdapter<MESSAGE extends ChatMessage> extends RecyclerView.Adapt
     private final int viewTypeShareHonorSend = 24;
     private final int viewTypeShareHonorReceive = 25;
 
-    private MediaPlayer mediaPlayer = new MediaPlayer();
+    private MediaPlayer mediaPlayer;
 
     private ChatViewConfig viewConfig;
     private String chatId;
@@ -100,7 +100,7 @@ public class ChatAdapter<MESSAGE extends ChatMessage> extends RecyclerView.Adapt
     public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
         // The case labels compile only because the viewType fields are private final ints with
         // constant initializers. Making any of them non-final or computed breaks this switch. Any
-        // value without a case, including viewTypeFallback, returns null.
+        // value without a case, including viewTypeFallback, gets a received text row.
         switch (viewType) {
             case viewTypeTextReceive: {
                 return createViewHolder(parent, this.viewConfig.textReceiveLayout, this.viewConfig.textReceiveHolder, false);
@@ -176,7 +176,7 @@ public class ChatAdapter<MESSAGE extends ChatMessage> extends RecyclerView.Adapt
                 return createViewHolder(parent, this.viewConfig.shareHonorReceiveLayout, this.viewConfig.shareHonorReceiveHolder, false);
             }
             default: {
-                return null;
+                return createViewHolder(parent, this.viewConfig.textReceiveLayout, this.viewConfig.textReceiveHolder, false);
             }
         }
     }

@@ -20,7 +20,7 @@ import java.util.Map;
  * CloudVideoCall. Both react only to invites, and only while MiChatApplication.callStatus is 0.
  */
 public class TRTCVideoCallImpl {
-    public static TRTCVideoCallImpl instance;
+    public static volatile TRTCVideoCallImpl instance;
     private CallModel callModel;
     private TRTCVideoCallListener cloudListener;
     private CloudVideoCall cloudVideoCall;

@@ -43,6 +43,10 @@ public class VoicePlayer {
         }
     }
 
+    public void removeListener(PlayerListener listener) {
+        listeners.remove(listener);
+    }
+
     public void play(String path, MediaPlayer.OnCompletionListener completionListener,
                      MediaPlayer.OnErrorListener errorListener) {
         if (player != null) {

@@ -38,7 +38,7 @@ public class WbaEventReporter {
         return instance;
     }
 
-    private static WbaEventReporter instance = null;
+    private static volatile WbaEventReporter instance = null;
     ReportHttpClient client;
 
 

@@ -68,13 +68,13 @@ public class WebViewSetup {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (!StringUtils.isEmpty(url)) {
-                    if (url.startsWith("http://")) {
+                    if (url.startsWith(ServerConfig.baseUrl + "/")) {
                         // 带上用户信息的请求头加载url
                         Map<String, String> extraHeaders = new HashMap<>();
                         extraHeaders.put("X-API-PASSWORD", UserSession.getPassword());
                         extraHeaders.put("X-API-USERID", UserSession.getUserid());
                         view.loadUrl(url, extraHeaders);
-                        return false;
+                        return true;
                     } else if (url.startsWith("goto://")) {
                         return true;
                     } else if (url.startsWith("in://")) {

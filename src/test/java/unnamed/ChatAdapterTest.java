@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -196,7 +195,7 @@ public class ChatAdapterTest {
     }
 
     @Test
-    public void everyKindHasItsRowsInBothDirectionsAndAnUnknownKindNone() {
+    public void everyKindHasItsRowsInBothDirectionsAndAnUnknownKindAReceivedTextRow() {
         String[] kinds = {MessageTypes.TEXT, MessageTypes.VOICE, MessageTypes.PHOTO, MessageTypes.VIDEO, MessageTypes.CUSTOM,
                 MessageTypes.CUSTOM_EXT, MessageTypes.VOICE_CUSTOM, MessageTypes.VIDEO_CUSTOM, MessageTypes.TRUTH,
                 MessageTypes.TEXT_ALT, MessageTypes.SHARE_HONOR};
@@ -217,8 +216,8 @@ public class ChatAdapterTest {
         // CUSTOM_EXT has one row kind for both directions.
         assertEquals(21, viewTypes.size());
 
-        ChatAdapter<ChatMessage> other = new ChatAdapter<ChatMessage>("chat", null);
-        other.addMessages(Arrays.asList(msg("1", "poll", 1, "?")));
-        assertNull(other.createHolder(list, other.getItemViewType(0)));
+        adapter.addMessages(Arrays.asList(msg("poll", "poll", 1, "?"), msg("none", null, 0, "!")));
+        assertEquals("?", text(messages.size(), R.id.tv_content));
+        assertEquals("!", text(messages.size() + 1, R.id.tv_content));
     }
 }

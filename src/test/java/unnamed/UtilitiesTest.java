@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
@@ -79,11 +80,18 @@ public class UtilitiesTest {
     }
 
     @Test
-    public void hostListsAreDecodedAndTheMichatHostIsPicked() {
+    public void hostListsAreDecodedAndEachPackageGetsItsHostAndCloudKeys() {
         String list = Base64.encodeToString("[\"a.example\",\"b.example\"]".getBytes(), Base64.NO_WRAP);
         assertEquals(Arrays.asList("a.example", "b.example"), ServerConfig.parseHostList(list));
         assertNull(ServerConfig.parseHostList(Base64.encodeToString("{\"a\":1}".getBytes(), Base64.NO_WRAP)));
         assertEquals(ServerConfig.michatHost, ServerConfig.getHostForPackage());
+        AppConfig.initAppKeys(new ContextWrapper(context) {
+            @Override
+            public String getPackageName() {
+                return "com.mm.youliao";
+            }
+        });
+        assertEquals("YOUR_CLOUD_KEY_05 YOUR_CLOUD_KEY_06", AppConfig.appKeyPrimary + " " + AppConfig.appKeySecondary);
     }
 
     @Test

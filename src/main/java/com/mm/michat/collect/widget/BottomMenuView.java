@@ -85,13 +85,15 @@ public class BottomMenuView extends RelativeLayout {
 
     /**
      * Runs once from the constructor, while menuList is still empty, so only the layout and
-     * animations are set up then; setMenuData runs it again to build the items.
+     * animations are set up then; setMenuData runs it again to build the items in that layout.
      */
     private void initView(Context context) {
         layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = CENTER_HORIZONTAL;
-        View view = LayoutInflater.from(context).inflate(R.layout.layout_bottom_menu, this);
-        baseLayout = view.findViewById(R.id.ll_base);
+        if (baseLayout == null) {
+            View view = LayoutInflater.from(context).inflate(R.layout.layout_bottom_menu, this);
+            baseLayout = view.findViewById(R.id.ll_base);
+        }
         initAnimations();
         // Old items and the link view are dropped first, so a rebuild never leaves duplicates or a
         // stale linkView.
@@ -174,6 +176,8 @@ public class BottomMenuView extends RelativeLayout {
                     }
                     RedDotRecord record1 = new Select().from(RedDotRecord.class).where(RedDotTable.type.eq(bean.getMenu_mark())).querySingle();
                     if (record1 != null) {
+                        // A hint without a version leaves the stored record as it is.
+                        _record = _record == null ? record1 : _record;
                         if (_record.version.intValue() > record1.version.intValue() || record1.clicked == false) {
                             tvNew.setVisibility(View.VISIBLE);
                             _record.save();

@@ -8,12 +8,14 @@ import com.mm.michat.common.base.MichatBaseActivity;
 import java.util.HashMap;
 import java.util.Map;
 
+import unnamed.ServerConfig;
 import unnamed.UserSession;
 import unnamed.WebViewSetup;
 
 /**
  * The app's web page screen: shows the page at EXTRA_URL in a WebView set up by WebViewSetup,
- * loaded with the signed-in user's X-API headers as WebViewSetup loads the pages it opens.
+ * loaded with the signed-in user's X-API headers when it is on the app's own server, as WebViewSetup
+ * loads the pages it opens.
  */
 public class WebPageActivity extends MichatBaseActivity {
     public static final String EXTRA_URL = "url";
@@ -27,9 +29,12 @@ public class WebPageActivity extends MichatBaseActivity {
     protected void initView() {
         WebView webView = (WebView) findViewById(R.id.webview);
         new WebViewSetup(webView).configure();
+        String url = getIntent().getStringExtra(EXTRA_URL);
         Map<String, String> extraHeaders = new HashMap<>();
-        extraHeaders.put("X-API-PASSWORD", UserSession.getPassword());
-        extraHeaders.put("X-API-USERID", UserSession.getUserid());
-        webView.loadUrl(getIntent().getStringExtra(EXTRA_URL), extraHeaders);
+        if (url.startsWith(ServerConfig.baseUrl + "/")) {
+            extraHeaders.put("X-API-PASSWORD", UserSession.getPassword());
+            extraHeaders.put("X-API-USERID", UserSession.getUserid());
+        }
+        webView.loadUrl(url, extraHeaders);
     }
 }

@@ -98,7 +98,7 @@ public class CommonSettingListActivity extends MichatBaseActivity {
         this.getWindow()
                 .setFlags(
                         WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
-                        WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                        WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         try {
             int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
@@ -313,7 +313,7 @@ public class CommonSettingListActivity extends MichatBaseActivity {
     public void onEventBus(final RefreshEvent registerSuccess) {
         // isDestroyed() exists only from API 17, hence the version check; on older devices the
         // list is refetched without it.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= 17) {
             if (isFinishing() || isDestroyed()) {
                 return;
             }
@@ -324,7 +324,7 @@ public class CommonSettingListActivity extends MichatBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(final ReloadEvent registerSuccess) {
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= 17) {
             if (isFinishing() || isDestroyed()) {
                 return;
             }
@@ -335,7 +335,7 @@ public class CommonSettingListActivity extends MichatBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(final NamedPrice registerSuccess) {
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= 17) {
             if (isFinishing() || isDestroyed()) {
                 return;
             }

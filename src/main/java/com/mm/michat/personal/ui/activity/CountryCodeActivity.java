@@ -164,6 +164,12 @@ public class CountryCodeActivity extends MichatBaseActivity implements View.OnCl
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ((WindowManager) getSystemService(WINDOW_SERVICE)).removeView(overlayText);
+    }
+
+    @Override
     protected void beforeCreate(Bundle savedInstanceState) {
         StatusBarUtil.setStatusBarMode(this, true);
         // Status bar text mode is set before the base setup runs.
@@ -370,6 +376,7 @@ public class CountryCodeActivity extends MichatBaseActivity implements View.OnCl
             cityModel.setAreaCode(cursor.getString(cursor.getColumnIndex("AreaCode")));
             list.add(cityModel);
         }
+        cursor.close();
         return list;
 
     }

@@ -755,6 +755,8 @@ public class SetUserInfoActivity extends MichatBaseActivity implements View.OnCl
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         WxLoginManager.getInstance().detach();
+        VoicePlayer.getInstance().removeListener(voicePlayListener);
+        VoicePlayer.getInstance().removeListener(recordPlayerListener);
     }
 
     @Override
@@ -1171,6 +1173,9 @@ public class SetUserInfoActivity extends MichatBaseActivity implements View.OnCl
                     selectLikelabel.addView(label);
                 }
             }
+        } else {
+            tvLikelabelhint.setVisibility(View.VISIBLE);
+            selectLikelabel.setVisibility(View.GONE);
         }
     }
 
@@ -1657,6 +1662,7 @@ public class SetUserInfoActivity extends MichatBaseActivity implements View.OnCl
                     // The counter is reset before a new take. voicePath stays the same file until
                     // "re-record" gives it a fresh name based on the current time.
                     recordSeconds = 0;
+                    recordTimeText.setText("录制时长 0 秒");
                     recordButton.setEnabled(false);//录音按钮禁用。
                     recordFile = new File(voicePath);
                     // The parent directory is created first so AudioRecorder can create the file.
@@ -1676,9 +1682,11 @@ public class SetUserInfoActivity extends MichatBaseActivity implements View.OnCl
                             try {
                                 voiceRecorder.start();
                                 recordTimeText.setVisibility(View.VISIBLE);
-                                recordHandler.post(recordTimer);//控制语音时长
+                                recordHandler.postDelayed(recordTimer, 1000);//控制语音时长
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                recordButton.setEnabled(true);
+                                ToastUtils.showMessage("录音启动失败");
                             }
                         } else {
                             LegacyBase.requestPermissionCompat(SetUserInfoActivity.this, new String[]{Manifest.permission.RECORD_AUDIO}, 0);
@@ -1689,9 +1697,11 @@ public class SetUserInfoActivity extends MichatBaseActivity implements View.OnCl
                         try {
                             voiceRecorder.start();
                             recordTimeText.setVisibility(View.VISIBLE);
-                            recordHandler.post(recordTimer);//控制语音时长
+                            recordHandler.postDelayed(recordTimer, 1000);//控制语音时长
                         } catch (IOException e) {
                             e.printStackTrace();
+                            recordButton.setEnabled(true);
+                            ToastUtils.showMessage("录音启动失败");
                         }
                     }
                     break;
@@ -1747,19 +1757,25 @@ public class SetUserInfoActivity extends MichatBaseActivity implements View.OnCl
 
                                     }
                                 });
+                                // The saved take keeps its file; the next take gets a new one.
+                                voicePath = FileUtil.AUDIO_DIR + System.currentTimeMillis() + ".mp3";
                                 dismissRecordDialog();
 
                             }
 
                             @Override
                             public void onFail(int code, String msg) {
-
+                                showShortToast("保存失败");
                             }
                         });
                     }
                     break;
                 case R.id.close_recod://关闭的时候，播放停止。
 
+                    if (voiceRecorder != null && voiceRecorder.isRecording()) {
+                        voiceRecorder.stop();
+                    }
+                    recordHandler.removeCallbacks(recordTimer);//停止计时
                     recordButton.setEnabled(true);
                     recordSeconds = 0;
                     if (isRecordPlaying) {
@@ -1811,8 +1827,9 @@ public class SetUserInfoActivity extends MichatBaseActivity implements View.OnCl
     Runnable recordTimer = new Runnable() {
         @Override
         public void run() {
-            // Ticks once per second from the first post, so recordSeconds counts whole seconds
-            // since recording started. It keeps running until removeCallbacks is called on stop.
+            // Ticks once per second, the first a second after the start, so recordSeconds counts
+            // whole seconds since recording started. It keeps running until removeCallbacks is
+            // called on stop.
             recordSeconds = recordSeconds + 1;
             recordTimeText.setText("录制时长 " + recordSeconds + " 秒");
             recordHandler.postDelayed(recordTimer, 1000);
@@ -1831,9 +1848,11 @@ public class SetUserInfoActivity extends MichatBaseActivity implements View.OnCl
                     try {
                         voiceRecorder.start();
                         recordTimeText.setVisibility(View.VISIBLE);
-                        recordHandler.post(recordTimer);//控制语音时长
+                        recordHandler.postDelayed(recordTimer, 1000);//控制语音时长
                     } catch (IOException e) {
                         e.printStackTrace();
+                        recordButton.setEnabled(true);
+                        ToastUtils.showMessage("录音启动失败");
                     }
                 } else {
                     ToastUtils.showMessage("请允许情侣使用录音权限");

@@ -205,5 +205,16 @@ public class CommonSettingListActivityTest {
         Intent profile = shadowOf(web).getNextStartedActivity();
         assertEquals(SetUserInfoActivity.class.getName(), profile.getComponent().getClassName());
         assertTrue(profile.getBooleanExtra("needreturn", false));
+
+        // The app's own pages load once, with the user's headers; other hosts load without them.
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, MORE + "?p=2"));
+        assertEquals(userid, shadowOf(page).getLastAdditionalHttpHeaders().get("X-API-USERID"));
+        assertFalse(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://other.example/a"));
+        assertEquals(MORE + "?p=2", shadowOf(page).getLastLoadedUrl());
+        WebView other = (WebView) Robolectric.buildActivity(WebPageActivity.class,
+                new Intent().putExtra(WebPageActivity.EXTRA_URL, "http://other.example/a")).setup().get()
+                .findViewById(R.id.webview);
+        assertEquals("http://other.example/a", shadowOf(other).getLastLoadedUrl());
+        assertTrue(shadowOf(other).getLastAdditionalHttpHeaders().isEmpty());
     }
 }

@@ -175,6 +175,9 @@ public class SetUserInfoActivityTest {
         assertEquals("新昵称", text(activity.stvNickname));
         edit(activity, activity.layoutInterest, SetInterestActivity.class, "看电影和旅行还有美食");
         assertEquals("看电影和旅行还有...", text(activity.stvInterest));
+        edit(activity, activity.layoutLikelabel, SetUserLikeLabelActivity2.class, "");
+        assertEquals(View.GONE, activity.selectLikelabel.getVisibility());
+        assertEquals(View.VISIBLE, activity.tvLikelabelhint.getVisibility());
 
         List<WheelView> height = choose(picker(activity.layoutHeight), 70);
         assertEquals("180", height.get(0).getSelectedItem());

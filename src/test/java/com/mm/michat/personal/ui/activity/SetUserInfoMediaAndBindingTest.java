@@ -190,8 +190,8 @@ public class SetUserInfoMediaAndBindingTest {
             recorded = before.contains(file.getName()) ? recorded : file;
         }
         Files.write(recorded.toPath(), sound);
-        // The counter ticks on start and then every second.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(seconds * 1000 - 500));
+        // The counter ticks every second from the start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(seconds * 1000 + 500));
         assertEquals("录制时长 " + seconds + " 秒",
                 ((TextView) dialog.findViewById(R.id.redio_time_text)).getText().toString());
         dialog.findViewById(R.id.dcb_stoprecord).performClick();
@@ -219,6 +219,12 @@ public class SetUserInfoMediaAndBindingTest {
         activity.ibPlay.performClick();
         assertTrue(activity.isPlaying);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("kept", new String(Files.readAllBytes(recorded.toPath()), "UTF-8"));
+
+        // A later take goes to a new file and leaves the saved memo's copy alone.
+        activity.ibReplace.performClick();
+        record(ShadowDialog.getLatestDialog(), 2, "discarded".getBytes("UTF-8"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.close_recod).performClick();
         assertEquals("kept", new String(Files.readAllBytes(recorded.toPath()), "UTF-8"));
     }
 
@@ -255,6 +261,15 @@ public class SetUserInfoMediaAndBindingTest {
         assertEquals("录制时长太短", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(gone, backend.profile(user).get("memoSound"));
+
+        // Closing the dialog mid-take stops the recorder and its counter.
+        dialog.findViewById(R.id.leftButton).performClick();
+        dialog.findViewById(R.id.dcb_record).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        dialog.findViewById(R.id.close_recod).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals("录制时长 1 秒", ((TextView) dialog.findViewById(R.id.redio_time_text)).getText().toString());
+        assertFalse(activity.voiceRecorder.isRecording());
     }
 
     @Test

@@ -161,7 +161,8 @@ public class SetUserInfoMediaAndBindingTest {
 
         backend.setNextAuditStatus("2");
         pick(activity, imageFile(false));
-        waitFor(() -> ShadowDialog.getLatestDialog() != rejected);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof RealVerificationResultDialog
+                && ShadowDialog.getLatestDialog() != rejected);
         Dialog pending = ShadowDialog.getLatestDialog();
         assertTrue(shows(pending.getWindow().getDecorView(), "已提交，正在审核中..."));
         pending.findViewById(R.id.btn_verify_commit).performClick();

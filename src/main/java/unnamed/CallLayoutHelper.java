@@ -15,198 +15,196 @@ public class CallLayoutHelper {
      * Adds 0.5 before truncating so positive values round to nearest, e.g. density 2.75 × 15 dp =
      * 41.25 → 41 px, and 2.75 × 10 = 27.5 → 28.
      */
-    public static int dpToPx(Context context, float f) {
-        return (int) ((context.getResources().getDisplayMetrics().density * f) + 0.5f);
+    public static int dpToPx(Context context, float dp) {
+        return (int) ((context.getResources().getDisplayMetrics().density * dp) + 0.5f);
     }
 
     /**
      * Returns seven entries: index 0 fills the parent, 1 to 3 are the right column from top to
      * bottom, 4 to 6 the left column. Small tiles are 120×180 dp, 15 dp from the side edge.
      */
-    public static ArrayList<RelativeLayout.LayoutParams> buildLayoutParamsList(Context context, int i, int i2) {
-        ArrayList<RelativeLayout.LayoutParams> arrayList = new ArrayList<>();
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-        arrayList.add(layoutParams);
-        int dpToPx = dpToPx(context, 10.0f);
-        int dpToPx2 = dpToPx(context, 15.0f);
-        int dpToPx3 = dpToPx(context, 50.0f);
-        int dpToPx4 = dpToPx(context, 120.0f);
-        int dpToPx5 = dpToPx(context, 180.0f);
-        int i3 = 2;
-        // Counting down from 2 adds the highest tile first. Each tile sits above i3 others, with
-        // 10 dp gaps and a 50 dp bottom band. At density 1 and height 800, i3 = 2 gives top 180
-        // and i3 = 0 gives 560.
-        while (i3 >= 0) {
-            LayoutParams layoutParams2 = new LayoutParams(dpToPx4, dpToPx5);
-            layoutParams2.leftMargin = (i - dpToPx2) - dpToPx4;
+    public static ArrayList<RelativeLayout.LayoutParams> buildLayoutParamsList(Context context, int width, int height) {
+        ArrayList<RelativeLayout.LayoutParams> layoutParamsList = new ArrayList<>();
+        RelativeLayout.LayoutParams fullScreen = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        layoutParamsList.add(fullScreen);
+        int gap = dpToPx(context, 10.0f);
+        int sideMargin = dpToPx(context, 15.0f);
+        int bottomBand = dpToPx(context, 50.0f);
+        int tileWidth = dpToPx(context, 120.0f);
+        int tileHeight = dpToPx(context, 180.0f);
+        int rightTilesBelow = 2;
+        // Counting down from 2 adds the highest tile first. Each tile sits above rightTilesBelow
+        // others, with 10 dp gaps and a 50 dp bottom band. At density 1 and height 800,
+        // rightTilesBelow = 2 gives top 180 and rightTilesBelow = 0 gives 560.
+        while (rightTilesBelow >= 0) {
+            LayoutParams tile = new LayoutParams(tileWidth, tileHeight);
+            tile.leftMargin = (width - sideMargin) - tileWidth;
             // Margins are not clamped, so a container shorter than the stack gives negative top
             // margins.
-            layoutParams2.topMargin = (i2 - (((i3 + 1) * dpToPx) + dpToPx3)) - (dpToPx5 * i3);
-            layoutParams2.topMargin -= dpToPx5;
-            arrayList.add(layoutParams2);
-            i3--;
+            tile.topMargin = (height - (((rightTilesBelow + 1) * gap) + bottomBand)) - (tileHeight * rightTilesBelow);
+            tile.topMargin -= tileHeight;
+            layoutParamsList.add(tile);
+            rightTilesBelow--;
         }
-        int i5 = dpToPx2;
-        int i6 = dpToPx;
-        int i7 = 2;
-        while (i7 >= 0) {
-            LayoutParams layoutParams4 = new LayoutParams(dpToPx4, dpToPx5);
-            layoutParams4.leftMargin = i5;
-            layoutParams4.topMargin = (i2 - (((i7 + 1) * i6) + dpToPx3)) - (dpToPx5 * i7);
-            layoutParams4.topMargin -= dpToPx5;
-            arrayList.add(layoutParams4);
-            i7--;
+        int leftTilesBelow = 2;
+        while (leftTilesBelow >= 0) {
+            LayoutParams tile = new LayoutParams(tileWidth, tileHeight);
+            tile.leftMargin = sideMargin;
+            tile.topMargin = (height - (((leftTilesBelow + 1) * gap) + bottomBand)) - (tileHeight * leftTilesBelow);
+            tile.topMargin -= tileHeight;
+            layoutParamsList.add(tile);
+            leftTilesBelow--;
         }
-        return arrayList;
+        return layoutParamsList;
     }
 
     /**
-     * Returns the same slot as entry i of buildLayoutParamsList for the same container size. Any i
-     * outside 0 to 5, negative included, gets the left bottom slot.
+     * Returns the same slot as entry index of buildLayoutParamsList for the same container size.
+     * Any index outside 0 to 5, negative included, gets the left bottom slot.
      */
-    public static LayoutParams getLayoutParams(int i, Context context, int i2, int i3) {
-        int i4;
+    public static LayoutParams getLayoutParams(int index, Context context, int width, int height) {
+        int topMargin;
         LayoutParams layoutParams;
-        int dpToPx = dpToPx(context, 120.0f);
-        int dpToPx2 = dpToPx(context, 180.0f);
-        int dpToPx3 = dpToPx(context, 10.0f);
-        int dpToPx4 = dpToPx(context, 15.0f);
-        int dpToPx5 = dpToPx(context, 50.0f);
-        if (i == 0) {
-            return new LayoutParams(-1, -1);
+        int tileWidth = dpToPx(context, 120.0f);
+        int tileHeight = dpToPx(context, 180.0f);
+        int gap = dpToPx(context, 10.0f);
+        int sideMargin = dpToPx(context, 15.0f);
+        int bottomBand = dpToPx(context, 50.0f);
+        if (index == 0) {
+            return new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         }
-        if (i == 1) {
-            layoutParams = new LayoutParams(dpToPx, dpToPx2);
-            layoutParams.leftMargin = (i2 - dpToPx4) - dpToPx;
-            i4 = (i3 - ((3 * dpToPx3) + dpToPx5 + (dpToPx2 * 2))) - dpToPx2;
-        } else if (i == 2) {
-            layoutParams = new LayoutParams(dpToPx, dpToPx2);
-            layoutParams.leftMargin = (i2 - dpToPx4) - dpToPx;
-            i4 = (i3 - ((2 * dpToPx3) + dpToPx5 + dpToPx2)) - dpToPx2;
-        } else if (i == 3) {
-            LayoutParams layoutParams3 = new LayoutParams(dpToPx, dpToPx2);
-            layoutParams3.leftMargin = (i2 - dpToPx4) - dpToPx;
-            layoutParams3.topMargin = (i3 - (dpToPx5 + dpToPx3)) - dpToPx2;
-            return layoutParams3;
-        } else if (i == 4) {
-            layoutParams = new LayoutParams(dpToPx, dpToPx2);
-            layoutParams.leftMargin = dpToPx4;
-            i4 = (i3 - ((3 * dpToPx3) + dpToPx5 + (dpToPx2 * 2))) - dpToPx2;
-        } else if (i == 5) {
-            layoutParams = new LayoutParams(dpToPx, dpToPx2);
-            layoutParams.leftMargin = dpToPx4;
-            i4 = (i3 - ((2 * dpToPx3) + dpToPx5 + dpToPx2)) - dpToPx2;
+        if (index == 1) {
+            layoutParams = new LayoutParams(tileWidth, tileHeight);
+            layoutParams.leftMargin = (width - sideMargin) - tileWidth;
+            topMargin = (height - ((3 * gap) + bottomBand + (tileHeight * 2))) - tileHeight;
+        } else if (index == 2) {
+            layoutParams = new LayoutParams(tileWidth, tileHeight);
+            layoutParams.leftMargin = (width - sideMargin) - tileWidth;
+            topMargin = (height - ((2 * gap) + bottomBand + tileHeight)) - tileHeight;
+        } else if (index == 3) {
+            LayoutParams rightBottom = new LayoutParams(tileWidth, tileHeight);
+            rightBottom.leftMargin = (width - sideMargin) - tileWidth;
+            rightBottom.topMargin = (height - (bottomBand + gap)) - tileHeight;
+            return rightBottom;
+        } else if (index == 4) {
+            layoutParams = new LayoutParams(tileWidth, tileHeight);
+            layoutParams.leftMargin = sideMargin;
+            topMargin = (height - ((3 * gap) + bottomBand + (tileHeight * 2))) - tileHeight;
+        } else if (index == 5) {
+            layoutParams = new LayoutParams(tileWidth, tileHeight);
+            layoutParams.leftMargin = sideMargin;
+            topMargin = (height - ((2 * gap) + bottomBand + tileHeight)) - tileHeight;
         } else {
-            LayoutParams layoutParams6 = new LayoutParams(dpToPx, dpToPx2);
-            layoutParams6.leftMargin = dpToPx4;
-            layoutParams6.topMargin = (i3 - (dpToPx5 + dpToPx3)) - dpToPx2;
-            return layoutParams6;
+            LayoutParams leftBottom = new LayoutParams(tileWidth, tileHeight);
+            leftBottom.leftMargin = sideMargin;
+            leftBottom.topMargin = (height - (bottomBand + gap)) - tileHeight;
+            return leftBottom;
         }
-        layoutParams.topMargin = i4;
+        layoutParams.topMargin = topMargin;
         return layoutParams;
     }
 
     /**
      * Two-by-two grid ordered top-left, top-right, bottom-left, bottom-right, with 10 dp edges and
-     * a 50 dp bottom band. Rules 9, 10, 11 and 12 are ALIGN_PARENT_LEFT, TOP, RIGHT and BOTTOM.
+     * a 50 dp bottom band.
      */
-    public static ArrayList<RelativeLayout.LayoutParams> buildFourCornerLayouts(Context context, int i, int i2) {
-        int dpToPx = dpToPx(context, 10.0f);
-        int dpToPx2 = dpToPx(context, 50.0f);
-        ArrayList<RelativeLayout.LayoutParams> arrayList = new ArrayList<>();
+    public static ArrayList<RelativeLayout.LayoutParams> buildFourCornerLayouts(Context context, int width, int height) {
+        int edge = dpToPx(context, 10.0f);
+        int bottomBand = dpToPx(context, 50.0f);
+        ArrayList<RelativeLayout.LayoutParams> layoutParamsList = new ArrayList<>();
         // Integer division drops the remainder, e.g. width 1080 at density 3: (1080 − 60) / 2 =
         // 510 px per cell.
-        int i3 = (i - (dpToPx * 2)) / 2;
-        int i4 = ((i2 - (dpToPx * 2)) - dpToPx2) / 2;
-        LayoutParams layoutParams = new LayoutParams(i3, i4);
-        layoutParams.addRule(9);
-        layoutParams.addRule(10);
-        layoutParams.topMargin = dpToPx;
-        layoutParams.leftMargin = dpToPx;
-        LayoutParams layoutParams2 = new LayoutParams(i3, i4);
-        layoutParams2.addRule(11);
-        layoutParams2.addRule(10);
-        layoutParams2.topMargin = dpToPx;
-        layoutParams2.rightMargin = dpToPx;
-        LayoutParams layoutParams3 = new LayoutParams(i3, i4);
-        layoutParams3.addRule(9);
-        layoutParams3.addRule(12);
-        layoutParams3.bottomMargin = dpToPx + dpToPx2;
-        layoutParams3.leftMargin = dpToPx;
-        LayoutParams layoutParams4 = new LayoutParams(i3, i4);
-        layoutParams4.addRule(11);
-        layoutParams4.addRule(12);
-        layoutParams4.bottomMargin = dpToPx2 + dpToPx;
-        layoutParams4.rightMargin = dpToPx;
-        arrayList.add(layoutParams);
-        arrayList.add(layoutParams2);
-        arrayList.add(layoutParams3);
-        arrayList.add(layoutParams4);
-        return arrayList;
+        int cellWidth = (width - (edge * 2)) / 2;
+        int cellHeight = ((height - (edge * 2)) - bottomBand) / 2;
+        LayoutParams topLeft = new LayoutParams(cellWidth, cellHeight);
+        topLeft.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        topLeft.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        topLeft.topMargin = edge;
+        topLeft.leftMargin = edge;
+        LayoutParams topRight = new LayoutParams(cellWidth, cellHeight);
+        topRight.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        topRight.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        topRight.topMargin = edge;
+        topRight.rightMargin = edge;
+        LayoutParams bottomLeft = new LayoutParams(cellWidth, cellHeight);
+        bottomLeft.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        bottomLeft.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        bottomLeft.bottomMargin = edge + bottomBand;
+        bottomLeft.leftMargin = edge;
+        LayoutParams bottomRight = new LayoutParams(cellWidth, cellHeight);
+        bottomRight.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        bottomRight.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        bottomRight.bottomMargin = bottomBand + edge;
+        bottomRight.rightMargin = edge;
+        layoutParamsList.add(topLeft);
+        layoutParamsList.add(topRight);
+        layoutParamsList.add(bottomLeft);
+        layoutParamsList.add(bottomRight);
+        return layoutParamsList;
     }
 
     /**
-     * Three-by-three grid in row order. Rule 14 is CENTER_HORIZONTAL for the middle column; the
-     * middle row is placed by a top margin of one edge plus one cell height.
+     * Three-by-three grid in row order. The middle row is placed by a top margin of one edge plus
+     * one cell height.
      */
-    public static ArrayList<RelativeLayout.LayoutParams> buildNineGridLayouts(Context context, int i, int i2) {
-        int dpToPx = dpToPx(context, 10.0f);
-        int dpToPx2 = dpToPx(context, 50.0f);
-        ArrayList<RelativeLayout.LayoutParams> arrayList = new ArrayList<>();
+    public static ArrayList<RelativeLayout.LayoutParams> buildNineGridLayouts(Context context, int width, int height) {
+        int edge = dpToPx(context, 10.0f);
+        int bottomBand = dpToPx(context, 50.0f);
+        ArrayList<RelativeLayout.LayoutParams> layoutParamsList = new ArrayList<>();
         // Only the two outer edges are reserved, so cells touch each other; width 1080 at density
         // 3 gives 340 px each.
-        int i3 = (i - (dpToPx * 2)) / 3;
-        int i4 = ((i2 - (dpToPx * 2)) - dpToPx2) / 3;
-        LayoutParams layoutParams = new LayoutParams(i3, i4);
-        layoutParams.addRule(9);
-        layoutParams.addRule(10);
-        layoutParams.topMargin = dpToPx;
-        layoutParams.leftMargin = dpToPx;
-        LayoutParams layoutParams2 = new LayoutParams(i3, i4);
-        layoutParams2.addRule(14);
-        layoutParams2.addRule(10);
-        layoutParams2.topMargin = dpToPx;
-        LayoutParams layoutParams3 = new LayoutParams(i3, i4);
-        layoutParams3.addRule(11);
-        layoutParams3.addRule(10);
-        layoutParams3.topMargin = dpToPx;
-        layoutParams3.rightMargin = dpToPx;
-        LayoutParams layoutParams4 = new LayoutParams(i3, i4);
-        layoutParams4.addRule(10);
-        layoutParams4.addRule(9);
-        layoutParams4.leftMargin = dpToPx;
-        layoutParams4.topMargin = dpToPx + i4;
-        LayoutParams layoutParams5 = new LayoutParams(i3, i4);
-        layoutParams5.addRule(14);
-        layoutParams5.topMargin = dpToPx + i4;
-        LayoutParams layoutParams6 = new LayoutParams(i3, i4);
-        layoutParams6.addRule(10);
-        layoutParams6.addRule(11);
-        layoutParams6.topMargin = dpToPx + i4;
-        layoutParams6.rightMargin = dpToPx;
-        LayoutParams layoutParams7 = new LayoutParams(i3, i4);
-        layoutParams7.addRule(9);
-        layoutParams7.addRule(12);
-        layoutParams7.bottomMargin = dpToPx2 + dpToPx;
-        layoutParams7.leftMargin = dpToPx;
-        LayoutParams layoutParams8 = new LayoutParams(i3, i4);
-        layoutParams8.addRule(14);
-        layoutParams8.addRule(12);
-        layoutParams8.bottomMargin = dpToPx2 + dpToPx;
-        LayoutParams layoutParams9 = new LayoutParams(i3, i4);
-        layoutParams9.addRule(11);
-        layoutParams9.addRule(12);
-        layoutParams9.bottomMargin = dpToPx2 + dpToPx;
-        layoutParams9.rightMargin = dpToPx;
-        arrayList.add(layoutParams);
-        arrayList.add(layoutParams2);
-        arrayList.add(layoutParams3);
-        arrayList.add(layoutParams4);
-        arrayList.add(layoutParams5);
-        arrayList.add(layoutParams6);
-        arrayList.add(layoutParams7);
-        arrayList.add(layoutParams8);
-        arrayList.add(layoutParams9);
-        return arrayList;
+        int cellWidth = (width - (edge * 2)) / 3;
+        int cellHeight = ((height - (edge * 2)) - bottomBand) / 3;
+        LayoutParams topLeft = new LayoutParams(cellWidth, cellHeight);
+        topLeft.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        topLeft.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        topLeft.topMargin = edge;
+        topLeft.leftMargin = edge;
+        LayoutParams topCenter = new LayoutParams(cellWidth, cellHeight);
+        topCenter.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        topCenter.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        topCenter.topMargin = edge;
+        LayoutParams topRight = new LayoutParams(cellWidth, cellHeight);
+        topRight.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        topRight.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        topRight.topMargin = edge;
+        topRight.rightMargin = edge;
+        LayoutParams middleLeft = new LayoutParams(cellWidth, cellHeight);
+        middleLeft.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        middleLeft.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        middleLeft.leftMargin = edge;
+        middleLeft.topMargin = edge + cellHeight;
+        LayoutParams center = new LayoutParams(cellWidth, cellHeight);
+        center.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        center.topMargin = edge + cellHeight;
+        LayoutParams middleRight = new LayoutParams(cellWidth, cellHeight);
+        middleRight.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        middleRight.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        middleRight.topMargin = edge + cellHeight;
+        middleRight.rightMargin = edge;
+        LayoutParams bottomLeft = new LayoutParams(cellWidth, cellHeight);
+        bottomLeft.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        bottomLeft.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        bottomLeft.bottomMargin = bottomBand + edge;
+        bottomLeft.leftMargin = edge;
+        LayoutParams bottomCenter = new LayoutParams(cellWidth, cellHeight);
+        bottomCenter.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        bottomCenter.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        bottomCenter.bottomMargin = bottomBand + edge;
+        LayoutParams bottomRight = new LayoutParams(cellWidth, cellHeight);
+        bottomRight.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        bottomRight.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        bottomRight.bottomMargin = bottomBand + edge;
+        bottomRight.rightMargin = edge;
+        layoutParamsList.add(topLeft);
+        layoutParamsList.add(topCenter);
+        layoutParamsList.add(topRight);
+        layoutParamsList.add(middleLeft);
+        layoutParamsList.add(center);
+        layoutParamsList.add(middleRight);
+        layoutParamsList.add(bottomLeft);
+        layoutParamsList.add(bottomCenter);
+        layoutParamsList.add(bottomRight);
+        return layoutParamsList;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 /**
  * A row with a left text (the android:text it is declared with) and a right text that the code
- * sets: e() the right text, b() its colour.
+ * sets: setRightString the right text, setRightTextColor its colour.
  */
 public class SuperTextView extends RelativeLayout {
     private final TextView rightText;
@@ -32,11 +32,11 @@ public class SuperTextView extends RelativeLayout {
         addView(rightText, right);
     }
 
-    public void e(String text) {
+    public void setRightString(String text) {
         rightText.setText(text);
     }
 
-    public void b(int color) {
+    public void setRightTextColor(int color) {
         rightText.setTextColor(color);
     }
 }

@@ -61,7 +61,6 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -330,9 +329,9 @@ public class SetUserInfoActivity extends MichatBaseActivity implements View.OnCl
     protected void initData() {
        //先本地加载一遍资料，再请求服务器资料
         PreferencesStore preferences = new PreferencesStore(AppConstants.SYSTEM_SETTING_TABLE_BACKUP);
-        String SettingJson = preferences.getString(ServerConfig.UserInfoUrls.userInfoByselfUrl, "");
-        if (!StringUtils.isEmpty(SettingJson)) {
-            ParsedResponse responseSettingJson = UserAgentProvider.parseResult(SettingJson);
+        String settingJson = preferences.getString(ServerConfig.UserInfoUrls.userInfoByselfUrl, "");
+        if (!StringUtils.isEmpty(settingJson)) {
+            ParsedResponse responseSettingJson = UserAgentProvider.parseResult(settingJson);
             Gson mgson = new Gson();
             // personalInfo is replaced with the cached object before the fetch below is sent. The
             // fetch receives whichever object is current at that moment.
@@ -602,21 +601,19 @@ public class SetUserInfoActivity extends MichatBaseActivity implements View.OnCl
 
 
         if (!StringUtils.isEmpty(personalInfo.bind_qq_nickname)) {
-            // e() sets the right-hand text of the SuperTextView and b() sets its colour, as the
-            // paired calls here show.
-            stvbindqq.e(personalInfo.bind_qq_nickname);
-            stvbindqq.b(getResources().getColor(R.color.TextColorPrimary3));
+            stvbindqq.setRightString(personalInfo.bind_qq_nickname);
+            stvbindqq.setRightTextColor(getResources().getColor(R.color.TextColorPrimary3));
         } else {
-            stvbindqq.e("去绑定");
-            stvbindqq.b(getResources().getColor(R.color.TextColorFinal));
+            stvbindqq.setRightString("去绑定");
+            stvbindqq.setRightTextColor(getResources().getColor(R.color.TextColorFinal));
         }
 
         if (!StringUtils.isEmpty(personalInfo.bind_wx_nickname)) {
-            stvbindweixin.e(personalInfo.bind_wx_nickname);
-            stvbindweixin.b(getResources().getColor(R.color.TextColorPrimary3));
+            stvbindweixin.setRightString(personalInfo.bind_wx_nickname);
+            stvbindweixin.setRightTextColor(getResources().getColor(R.color.TextColorPrimary3));
         } else {
-            stvbindweixin.e("去绑定");
-            stvbindweixin.b(getResources().getColor(R.color.TextColorFinal));
+            stvbindweixin.setRightString("去绑定");
+            stvbindweixin.setRightTextColor(getResources().getColor(R.color.TextColorFinal));
         }
 
 
@@ -782,12 +779,8 @@ public class SetUserInfoActivity extends MichatBaseActivity implements View.OnCl
             case R.id.layout_birthday://生日
                 BirthdayPicker birthdayPicker = (BirthdayPicker) configureWheel(new BirthdayPicker(this));
                 birthdayPicker.setCycleDisable(true);
-                Calendar c = Calendar.getInstance();
-                int year = c.get(Calendar.YEAR);
-                int month = c.get(Calendar.MONTH);
-                int day = c.get(Calendar.DAY_OF_MONTH);
                 // The selectable birth dates run from 1958-01-01 to 2000-12-30, and the wheel
-                // opens on 1990-01-01. Today's date read above does not affect these limits.
+                // opens on 1990-01-01.
                 birthdayPicker.setMaxDate(2000, 12, 30);
                 birthdayPicker.setMinDate(1958, 1, 1);
                 birthdayPicker.setSelectedDate(1990, 1, 1);
@@ -858,14 +851,14 @@ public class SetUserInfoActivity extends MichatBaseActivity implements View.OnCl
                 heightPicker.show();
                 break;
             case R.id.layout_wc: // 胸围、三围
-                final NumberPicker WcPicker = (NumberPicker) configureWheel(new NumberPicker(this));
-                WcPicker.setCycleDisable(true);
-                WcPicker.setOffset(2);
+                final NumberPicker wcPicker = (NumberPicker) configureWheel(new NumberPicker(this));
+                wcPicker.setCycleDisable(true);
+                wcPicker.setOffset(2);
                 // The chest range is 60 to 120 cm, starting at 80.
-                WcPicker.setRange(60, 120, 1);//数字范围
-                WcPicker.setDefaultValue(80);
-                WcPicker.setLabel("厘米");
-                WcPicker.setOnNumberSelectedListener(new NumberPicker.OnNumberSelectedListener() {
+                wcPicker.setRange(60, 120, 1);//数字范围
+                wcPicker.setDefaultValue(80);
+                wcPicker.setLabel("厘米");
+                wcPicker.setOnNumberSelectedListener(new NumberPicker.OnNumberSelectedListener() {
 
                     @Override
                     public void onNumberSelected(int index, Number item) {
@@ -875,7 +868,7 @@ public class SetUserInfoActivity extends MichatBaseActivity implements View.OnCl
                         infoChanged = true;
                     }
                 });
-                WcPicker.show();
+                wcPicker.show();
                 break;
 
             case R.id.layout_work://职业
@@ -883,22 +876,22 @@ public class SetUserInfoActivity extends MichatBaseActivity implements View.OnCl
                     @Override
                     @NonNull
                     public List<String> getFirstLevelItems() {
-                        ArrayList<String> provinceList = new ArrayList<>();
+                        ArrayList<String> categoryList = new ArrayList<>();
                         for (int i = 0; i < AppConstants.INDUSTRY_CATEGORIES.length; i++) {
-                            provinceList.add(AppConstants.INDUSTRY_CATEGORIES[i]);
+                            categoryList.add(AppConstants.INDUSTRY_CATEGORIES[i]);
                         }
-                        return provinceList;
+                        return categoryList;
                     }
 
                     @Override
                     @NonNull
                     public List<String> getSecondLevelItems(int firstLevelIndex) {
-                        ArrayList<String> citieList = new ArrayList<>();
-                        List<String[]> cities = AppConstants.buildSubCategoryLists();
-                        for (int j = 0; j < cities.get(firstLevelIndex).length; j++) {
-                            citieList.add(cities.get(firstLevelIndex)[j]);
+                        ArrayList<String> subCategoryList = new ArrayList<>();
+                        List<String[]> subCategories = AppConstants.buildSubCategoryLists();
+                        for (int j = 0; j < subCategories.get(firstLevelIndex).length; j++) {
+                            subCategoryList.add(subCategories.get(firstLevelIndex)[j]);
                         }
-                        return citieList;
+                        return subCategoryList;
                     }
 
                     @Override
@@ -932,8 +925,8 @@ public class SetUserInfoActivity extends MichatBaseActivity implements View.OnCl
             case R.id.layout_emotion://情感状态
                 // The wheel labels are mapped back to stored codes in onEmotionPicked. Changing
                 // any of this text also requires changing the matching branch there.
-                String[] provinceArray = new String[]{"保密", "单身", "恋爱中", "已婚"};
-                final EmotionPicker emotionPicker = (EmotionPicker) configureWheel(new EmotionPicker(this, provinceArray));
+                String[] emotionLabels = new String[]{"保密", "单身", "恋爱中", "已婚"};
+                final EmotionPicker emotionPicker = (EmotionPicker) configureWheel(new EmotionPicker(this, emotionLabels));
                 emotionPicker.setCycleDisable(true);
                 emotionPicker.setOffset(2);//偏移量。
                 emotionPicker.setOnItemSelectedListener(new EmotionPicker.OnItemSelectedListener() {
@@ -1033,9 +1026,9 @@ public class SetUserInfoActivity extends MichatBaseActivity implements View.OnCl
                 // The local copy lives in AUDIO_DIR under the last path segment of the remote URL.
                 // When memoSound is empty, the previous playPath is reused.
                 if (!StringUtils.isEmpty(personalInfo.memoSound)) {
-                    int indexof = personalInfo.memoSound.lastIndexOf("/");
-                    String result = personalInfo.memoSound.substring(indexof + 1, personalInfo.memoSound.length());
-                    playPath = FileUtil.AUDIO_DIR + result;
+                    int lastSlash = personalInfo.memoSound.lastIndexOf("/");
+                    String fileName = personalInfo.memoSound.substring(lastSlash + 1, personalInfo.memoSound.length());
+                    playPath = FileUtil.AUDIO_DIR + fileName;
                 }
                 playFile = new File(playPath);
 
@@ -1206,7 +1199,7 @@ public class SetUserInfoActivity extends MichatBaseActivity implements View.OnCl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // QQ登录回调
-        if (requestCode == 11101) {
+        if (requestCode == Tencent.REQUEST_LOGIN) {
             qqLoginHelper.onActivityResult(requestCode, resultCode, data);
         }
 
@@ -1275,10 +1268,9 @@ public class SetUserInfoActivity extends MichatBaseActivity implements View.OnCl
                         } else {
                             imageFile = FileUtil.getFileByPath(picList.get(0).getCutPath());
                         }
-                        uploadManager.upload("image", imageFile, "Y", new TypedResultCallback() {
+                        uploadManager.upload("image", imageFile, "Y", new TypedResultCallback<UploadResult>() {
                             @Override
-                            public void onSuccess(Object obj) {
-                                UploadResult result = (UploadResult) obj;
+                            public void onSuccess(UploadResult result) {
                                 handleUpload(result);
                             }
 
@@ -1335,10 +1327,9 @@ public class SetUserInfoActivity extends MichatBaseActivity implements View.OnCl
                     if (!StringUtils.isEmpty(path)) {
                         File videoFile = FileUtil.getFileByPath(path);
                         if (videoFile != null) {
-                            uploadManager.upload("video", videoFile, "Y", new TypedResultCallback() {
+                            uploadManager.upload("video", videoFile, "Y", new TypedResultCallback<UploadResult>() {
                                 @Override
-                                public void onSuccess(Object obj) {
-                                    UploadResult result = (UploadResult)obj;
+                                public void onSuccess(UploadResult result) {
                                     handleUpload(result);
                                 }
 
@@ -1398,10 +1389,9 @@ public class SetUserInfoActivity extends MichatBaseActivity implements View.OnCl
                         }
                         // This upload reports failure through an empty handler, so a loading
                         // indicator shown for request 105 stays up if the upload fails.
-                        uploadManager.upload("image", imageFile, "Y", new TypedResultCallback() {
+                        uploadManager.upload("image", imageFile, "Y", new TypedResultCallback<UploadResult>() {
                             @Override
-                            public void onSuccess(Object obj) {
-                                UploadResult result = (UploadResult) obj;
+                            public void onSuccess(UploadResult result) {
                                 handleUpload(result);
                             }
 
@@ -1448,8 +1438,8 @@ public class SetUserInfoActivity extends MichatBaseActivity implements View.OnCl
     }
 
     public WheelPickerDialog configureWheel(WheelPickerDialog wheel) {
-        // Shared styling for every wheel dialog. WheelView.a is configured through c(), and the
-        // same dialog is returned so callers can chain and cast it.
+        // Shared styling for every wheel dialog. The same dialog is returned so callers can chain
+        // and cast it.
         WheelView.DividerConfig config =new WheelView.DividerConfig();
         config.c(getResources().getColor(R.color.colorPrimary));
         wheel.setDividerConfig(config);
@@ -1484,7 +1474,7 @@ public class SetUserInfoActivity extends MichatBaseActivity implements View.OnCl
                 break;
             case R.id.sb_videopricecid:
                 if (isChecked) {
-                    personalInfo.canvideo = enabledFlag;;
+                    personalInfo.canvideo = enabledFlag;
                     setAbilityOnline("1","1");
                 } else {
                     personalInfo.canvideo = disabledFlag;
@@ -1495,11 +1485,11 @@ public class SetUserInfoActivity extends MichatBaseActivity implements View.OnCl
     }
 
     /**
-     * fleg "1" is video and anything else is voice. isOnline "1" means on. The TypedValue event
+     * flag "1" is video and anything else is voice. isOnline "1" means on. The TypedValue event
      * carries the same (kind, state) pair.
      */
-    private void setAbilityOnline(String fleg,final String isOnline) {
-        if ("1".equals(fleg)) {
+    private void setAbilityOnline(String flag,final String isOnline) {
+        if ("1".equals(flag)) {
             userApi.setVideoAbility(isOnline, new TypedResultCallback<String>() {
                 @Override
                 public void onSuccess(String result) {
@@ -1728,10 +1718,9 @@ public class SetUserInfoActivity extends MichatBaseActivity implements View.OnCl
                         saveAudio = FileUtil.getFileByPath(voicePath);
                     }
                     if (saveAudio != null) {
-                        uploadManager.upload("audio", saveAudio, "N", new TypedResultCallback() {
+                        uploadManager.upload("audio", saveAudio, "N", new TypedResultCallback<UploadResult>() {
                             @Override
-                            public void onSuccess(Object obj) {
-                                UploadResult result = (UploadResult) obj;
+                            public void onSuccess(UploadResult result) {
                                 handleUpload(result);
                             }
 
@@ -1911,7 +1900,7 @@ public class SetUserInfoActivity extends MichatBaseActivity implements View.OnCl
     };
     MediaPlayer.OnErrorListener playErrorListener = new MediaPlayer.OnErrorListener() {
         @Override
-        public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+        public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
             return false;
         }
     };
@@ -1968,8 +1957,8 @@ public class SetUserInfoActivity extends MichatBaseActivity implements View.OnCl
                 userApi.bindAccount(ApiCredentials.getUserid(), "wx", wxOpenInfo.accessToken,wxUserInfo.openid, wxUserInfo.nickname, new TypedResultCallback<String>() {
                     @Override
                     public void onSuccess(String msg) {
-                        stvbindweixin.e(wxUserInfo.nickname);
-                        stvbindweixin.b(getResources().getColor(R.color.TextColorPrimary3));//绑定成功后显示昵称。
+                        stvbindweixin.setRightString(wxUserInfo.nickname);
+                        stvbindweixin.setRightTextColor(getResources().getColor(R.color.TextColorPrimary3));//绑定成功后显示昵称。
 
                     }
                     @Override
@@ -2010,8 +1999,8 @@ public class SetUserInfoActivity extends MichatBaseActivity implements View.OnCl
                         userApi.bindAccount(ApiCredentials.getUserid(), "qq", openid, access_token, qqUserInfo.nickname, new TypedResultCallback<String>() {
                             @Override
                             public void onSuccess(String msg) {
-                                stvbindqq.e(qqUserInfo.nickname);
-                                stvbindqq.b(getResources().getColor(R.color.TextColorPrimary3));//绑定成功后显示昵称。
+                                stvbindqq.setRightString(qqUserInfo.nickname);
+                                stvbindqq.setRightTextColor(getResources().getColor(R.color.TextColorPrimary3));//绑定成功后显示昵称。
                             }
                             @Override
                             public void onFail(int code, String msg) {

@@ -71,7 +71,7 @@ public class ChatAdapter<MESSAGE extends ChatMessage> extends RecyclerView.Adapt
 
     private RecyclerView.LayoutManager mLayoutManager;
 
-    private static ClickListener sharedPool;
+    private static ClickListener sharedClickListener;
     private ChatCallback contextCallback;
     private Context mContext;
     private OnScrollListener scrollListener;
@@ -83,8 +83,8 @@ public class ChatAdapter<MESSAGE extends ChatMessage> extends RecyclerView.Adapt
         this(chatId, new ChatViewConfig(), messageCallback);
     }
 
-    public ChatAdapter(String paramString, ChatViewConfig viewConfig, MessageActionHandler messageCallback) {
-        this.chatId = paramString;
+    public ChatAdapter(String chatId, ChatViewConfig viewConfig, MessageActionHandler messageCallback) {
+        this.chatId = chatId;
         this.viewConfig = viewConfig;
         this.messageCallback = messageCallback;
         // The list starts empty. Context, callback and listeners are set later through the
@@ -190,7 +190,7 @@ public class ChatAdapter<MESSAGE extends ChatMessage> extends RecyclerView.Adapt
         try {
             MessageItem<MESSAGE> messageItem = this.messages.get(position);
             if (messageItem.item instanceof ChatMessage) {
-                message = (ChatMessage) messageItem.item;
+                message = messageItem.item;
                 String messageType = message.getMessageType();
                 if (messageType == null) {
                     return viewType;
@@ -272,14 +272,14 @@ public class ChatAdapter<MESSAGE extends ChatMessage> extends RecyclerView.Adapt
         return viewType;
     }
 
-    public boolean isScrolledToEnd(RecyclerView paramRecyclerView) {
-        if (paramRecyclerView == null) {
+    public boolean isScrolledToEnd(RecyclerView recyclerView) {
+        if (recyclerView == null) {
             return false;
         }
         // Extent plus offset reaching the full range means the bottom edge is showing. Example:
         // range 2000, extent 800, offset 1200 gives 2000 >= 2000, so true. A null view gives
         // false.
-        return paramRecyclerView.computeVerticalScrollExtent() + paramRecyclerView.computeVerticalScrollOffset() >= paramRecyclerView.computeVerticalScrollRange();
+        return recyclerView.computeVerticalScrollExtent() + recyclerView.computeVerticalScrollOffset() >= recyclerView.computeVerticalScrollRange();
     }
 
     public boolean isContentScrollable(RecyclerView recyclerView) {
@@ -298,25 +298,24 @@ public class ChatAdapter<MESSAGE extends ChatMessage> extends RecyclerView.Adapt
         int itemCount = layoutManager.getItemCount();
         int scrollState = recyclerView.getScrollState();
         // All three must hold: at least one child is laid out, the last adapter item is visible,
-        // and the list is idle (scroll state 0 is RecyclerView's idle state). An empty list always
-        // gives false.
-        return childCount > 0 && lastVisiblePosition == itemCount - 1 && scrollState == 0;
+        // and the list is idle. An empty list always gives false.
+        return childCount > 0 && lastVisiblePosition == itemCount - 1 && scrollState == RecyclerView.SCROLL_STATE_IDLE;
     }
 
     // Holder classes are built reflectively through their (View, boolean) constructor.
-    private <HOLDER extends BaseViewHolder> BaseViewHolder createViewHolder(ViewGroup parent, @LayoutRes int layoutResId, Class<HOLDER> cls, boolean paramBoolean) {
+    private <HOLDER extends BaseViewHolder> BaseViewHolder createViewHolder(ViewGroup parent, @LayoutRes int layoutResId, Class<HOLDER> holderClass, boolean isSend) {
         View convertView = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
         try {
-            Constructor<HOLDER> constructor = cls.getDeclaredConstructor(View.class, Boolean.TYPE);
+            Constructor<HOLDER> constructor = holderClass.getDeclaredConstructor(View.class, Boolean.TYPE);
             constructor.setAccessible(true);
-            BaseViewHolder baseViewHolder = constructor.newInstance(convertView, paramBoolean);
+            BaseViewHolder holder = constructor.newInstance(convertView, isSend);
             // The ChatCallback is handed over once, at creation time. setContextAndCallback must
             // therefore run before the first holder is built, or OnViewAttachListener holders
             // receive null.
-            if (baseViewHolder instanceof OnViewAttachListener) {
-                ((OnViewAttachListener) baseViewHolder).onAttach(this.contextCallback);
+            if (holder instanceof OnViewAttachListener) {
+                ((OnViewAttachListener) holder).onAttach(this.contextCallback);
             }
-            return baseViewHolder;
+            return holder;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -324,8 +323,8 @@ public class ChatAdapter<MESSAGE extends ChatMessage> extends RecyclerView.Adapt
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt) {
-        bindHolder((BaseViewHolder) paramViewHolder, paramInt);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindHolder((BaseViewHolder) holder, position);
     }
 
     public void bindHolder(BaseViewHolder holder, int position) {
@@ -377,10 +376,9 @@ public class ChatAdapter<MESSAGE extends ChatMessage> extends RecyclerView.Adapt
     }
 
     public synchronized void addMessageAtFirst(MESSAGE message, boolean scrollEnable) {
-        MessageItem<MESSAGE> messageItem = new MessageItem<MESSAGE>(message);
         // New items go to index 0. The list is shown newest first, so the insert is announced at
         // position 0.
-        messages.add(0, messageItem);
+        messages.add(0, new MessageItem<MESSAGE>(message));
         notifyItemRangeInserted(0, 1);
         scrollToTopIf(scrollEnable);
     }
@@ -398,8 +396,7 @@ public class ChatAdapter<MESSAGE extends ChatMessage> extends RecyclerView.Adapt
         // announces a range of 0.
         int itemCount = messages.size();
         for (int i = 0; i < messageList.size(); i++) {
-            MESSAGE data = messageList.get(i);
-            messages.add(new MessageItem<MESSAGE>(data));
+            messages.add(new MessageItem<MESSAGE>(messageList.get(i)));
         }
         notifyItemRangeInserted(itemCount, messages.size() - itemCount);
     }
@@ -410,7 +407,7 @@ public class ChatAdapter<MESSAGE extends ChatMessage> extends RecyclerView.Adapt
             // TextUtils.equals treats two nulls as equal, so a null id matches the first message
             // whose id is also null. Only the first match is returned, and -1 when nothing
             // matches.
-            if ((messageItem.item instanceof ChatMessage) && TextUtils.equals(((ChatMessage) messageItem.item).getMsg_id(), messageId)) {
+            if ((messageItem.item instanceof ChatMessage) && TextUtils.equals(messageItem.item.getMsg_id(), messageId)) {
                 return i;
             }
         }
@@ -423,7 +420,7 @@ public class ChatAdapter<MESSAGE extends ChatMessage> extends RecyclerView.Adapt
         ArrayList<MESSAGE> messageList = new ArrayList<MESSAGE>();
         for (MessageItem<MESSAGE> messageItem : this.messages) {
             if (messageItem.item instanceof ChatMessage) {
-                messageList.add((MESSAGE) ((ChatMessage) messageItem.item));
+                messageList.add(messageItem.item);
             }
         }
         return messageList;
@@ -451,8 +448,8 @@ public class ChatAdapter<MESSAGE extends ChatMessage> extends RecyclerView.Adapt
         }
     }
 
-    public void refreshMessage(MESSAGE paramNewChatMessage) {
-        replaceMessageById(paramNewChatMessage.getMsg_id(), paramNewChatMessage);
+    public void refreshMessage(MESSAGE message) {
+        replaceMessageById(message.getMsg_id(), message);
     }
 
     public void updateVoiceListened(MESSAGE chatMessage) {
@@ -476,11 +473,11 @@ public class ChatAdapter<MESSAGE extends ChatMessage> extends RecyclerView.Adapt
         }
     }
 
-    public void updateCallTime(int avRoomId, String paramString) {
+    public void updateCallTime(int avRoomId, String desrc) {
         try {
             // A null or empty description is logged and ignored. Otherwise only the first message
             // with the same AV room id is updated.
-            if (TextUtils.isEmpty(paramString)) {
+            if (TextUtils.isEmpty(desrc)) {
                 AppLogger.d("call log updateMessageCallTime desrc is null, AVRoomID：" + avRoomId);
                 return;
             }
@@ -489,7 +486,7 @@ public class ChatAdapter<MESSAGE extends ChatMessage> extends RecyclerView.Adapt
                 if (messageItem.item instanceof ChatMessage) {
                     MESSAGE baseChatMessage = messageItem.item;
                     if (baseChatMessage.getAvRoomId() == avRoomId) {
-                        baseChatMessage.setDesrc(paramString);
+                        baseChatMessage.setDesrc(desrc);
                         notifyItemChanged(i);
                         return;
                     }
@@ -501,52 +498,50 @@ public class ChatAdapter<MESSAGE extends ChatMessage> extends RecyclerView.Adapt
         }
     }
 
-    public void replaceVoiceMessage(MESSAGE newChatMessage, MessageVoiceBean paramMessageVoiceBean) {
-        int i = -1;
+    public void replaceVoiceMessage(MESSAGE newChatMessage, MessageVoiceBean voiceBean) {
+        int index = -1;
         try {
-            for (int i2 = 0; i2 < messages.size(); i2++) {
-                MessageItem<MESSAGE> messageItem = messages.get(i2);
+            for (int i = 0; i < messages.size(); i++) {
+                MessageItem<MESSAGE> messageItem = messages.get(i);
                 if ((messageItem.item instanceof ChatMessage)) {
                     MESSAGE baseChatMessage = messageItem.item;
                     // Only messages with send type 1 are candidates. The first id match wins.
-                    if ((baseChatMessage.getSendType() == 1) && (baseChatMessage.getMsg_id().equals(paramMessageVoiceBean.getMsg_id()))) {
-                        i = i2;
+                    if ((baseChatMessage.getSendType() == 1) && (baseChatMessage.getMsg_id().equals(voiceBean.getMsg_id()))) {
+                        index = i;
                         break;
                     }
                 }
             }
-            if (i >= 0) {
+            if (index >= 0) {
                 // The replacement gets a fresh wrapper, so any selection on the old row is
                 // dropped.
-                MessageItem<MESSAGE> messageItem = new MessageItem<MESSAGE>(newChatMessage);
-                this.messages.set(i, messageItem);
-                notifyItemChanged(i);
+                this.messages.set(index, new MessageItem<MESSAGE>(newChatMessage));
+                notifyItemChanged(index);
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
-    public void replaceVideoMessage(MESSAGE chatMessage, MessageVideoBean paramMessageVideoBean) {
-        int i = -1;
+    public void replaceVideoMessage(MESSAGE chatMessage, MessageVideoBean videoBean) {
+        int index = -1;
         try {
-            for (int i2 = 0; i2 < messages.size(); i2++) {
-                MessageItem<MESSAGE> messageItem = messages.get(i2);
+            for (int i = 0; i < messages.size(); i++) {
+                MessageItem<MESSAGE> messageItem = messages.get(i);
                 if ((messageItem.item instanceof ChatMessage)) {
                     MESSAGE baseChatMessage = messageItem.item;
-                    if ((baseChatMessage.getSendType() == 1) && (baseChatMessage.getMsg_id().equals(paramMessageVideoBean.getMsg_id()))) {
-                        i = i2;
+                    if ((baseChatMessage.getSendType() == 1) && (baseChatMessage.getMsg_id().equals(videoBean.getMsg_id()))) {
+                        index = i;
                         break;
                     }
                 }
             }
-            if (i >= 0) {
-                MessageItem<MESSAGE> messageItem = new MessageItem<MESSAGE>(chatMessage);
-                this.messages.set(i, messageItem);
-                notifyItemChanged(i);
+            if (index >= 0) {
+                this.messages.set(index, new MessageItem<MESSAGE>(chatMessage));
+                notifyItemChanged(index);
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -559,66 +554,65 @@ public class ChatAdapter<MESSAGE extends ChatMessage> extends RecyclerView.Adapt
         if (i >= 0) {
             // Like the voice and video variants, the new wrapper starts unselected. Unknown ids
             // are ignored.
-            MessageItem<MESSAGE> messageItem = new MessageItem<MESSAGE>(chatMessage);
-            messages.set(i, messageItem);
+            messages.set(i, new MessageItem<MESSAGE>(chatMessage));
             notifyItemChanged(i);
         }
     }
 
-    // Walks back from paramInt1 to the nearest voice (paramInt2 == 1) or custom voice (paramInt2 == 2)
+    // Walks back from fromPosition to the nearest voice (voiceKind == 1) or custom voice (voiceKind == 2)
     // message with unreadFlag 0; returns its position if it has not been played yet, otherwise -1.
-    public synchronized int findUnreadPosition(int paramInt1, int paramInt2) {
-        int i = -1;
+    public synchronized int findUnreadPosition(int fromPosition, int voiceKind) {
+        int unreadPosition = -1;
         try {
-            int j = 0;
+            int count = 0;
             if (messages != null) {
-                j = messages.size();
+                count = messages.size();
             }
-            if (j <= 0) {
-                return i;
+            if (count <= 0) {
+                return unreadPosition;
             }
-            if (paramInt2 == 1) {
+            if (voiceKind == 1) {
                 // The nearest voice message with unreadFlag 0 decides the result. If it was
                 // already played, the search stops with -1 instead of looking further back.
-                // paramInt1 must be below the list size, otherwise the exception is caught and -1
+                // fromPosition must be below the list size, otherwise the exception is caught and -1
                 // is returned.
-                for (int k = paramInt1; k >= 0; k--) {
+                for (int k = fromPosition; k >= 0; k--) {
                     MessageItem<MESSAGE> messageItem = messages.get(k);
                     if (messageItem != null) {
                         ChatMessage baseChatMessage = messageItem.item;
                         if ((baseChatMessage != null) && (baseChatMessage.unreadFlag == 0) && (TextUtils.equals(MessageTypes.VOICE, baseChatMessage.getMessageType()))) {
                             if (baseChatMessage.playedFlag != 1) {
-                                i = k;
+                                unreadPosition = k;
                                 AppLogger.e("找到下一条语音了");
-                                return i;
+                                return unreadPosition;
                             }
                             return -1;
                         }
                     }
                 }
             }
-            // paramInt2 values other than 1 and 2 skip both loops and return -1.
-            if (paramInt2 == 2) {
-                int paramInt1_temp = paramInt1;
-                while (paramInt1_temp >= 0) {
-                    MessageItem<MESSAGE> messageItem = messages.get(paramInt1_temp);
+            // voiceKind values other than 1 and 2 skip both loops and return -1.
+            if (voiceKind == 2) {
+                int position = fromPosition;
+                while (position >= 0) {
+                    MessageItem<MESSAGE> messageItem = messages.get(position);
                     if (messageItem != null) {
                         ChatMessage baseChatMessage = messageItem.item;
                         if ((baseChatMessage != null) && (baseChatMessage.unreadFlag == 0) && (TextUtils.equals(MessageTypes.VOICE_CUSTOM, baseChatMessage.getMessageType()))) {
                             if (baseChatMessage.playedFlag != 1) {
-                                i = paramInt1_temp;
-                                return i;
+                                unreadPosition = position;
+                                return unreadPosition;
                             }
                             return -1;
                         }
                     }
-                    paramInt1_temp--;
+                    position--;
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return i;
+        return unreadPosition;
     }
 
     public void removeMessage(final MESSAGE chatMessage) {
@@ -688,7 +682,7 @@ public class ChatAdapter<MESSAGE extends ChatMessage> extends RecyclerView.Adapt
         for (MessageItem<MESSAGE> messageItem : messages) {
             // Only NewChatMessage items are collected, and only the selected ones.
             if ((messageItem.item instanceof NewChatMessage) && messageItem.isSelected) {
-                messageList.add((MESSAGE) ((ChatMessage) messageItem.item));
+                messageList.add(messageItem.item);
             }
         }
         return messageList;
@@ -733,7 +727,7 @@ public class ChatAdapter<MESSAGE extends ChatMessage> extends RecyclerView.Adapt
                 // Without a selection listener, or outside selection mode, a tap is an ordinary
                 // click. Otherwise it toggles the row's selection.
                 if (selectionListener == null || !selectionMode) {
-                    onItemClick((MESSAGE) ((ChatMessage) messageItem.item));
+                    onItemClick((MESSAGE) messageItem.item);
                     return;
                 }
                 messageItem.isSelected = !messageItem.isSelected;
@@ -742,7 +736,7 @@ public class ChatAdapter<MESSAGE extends ChatMessage> extends RecyclerView.Adapt
                 } else {
                     decrementSelection();
                 }
-                MESSAGE chatMessage = (MESSAGE) ((ChatMessage) messageItem.item);
+                MESSAGE chatMessage = (MESSAGE) messageItem.item;
                 // The position is looked up again by id because the captured wrapper may have
                 // moved since the listener was created.
                 notifyItemChanged(indexOfMessage(chatMessage.getMsg_id()));
@@ -762,9 +756,9 @@ public class ChatAdapter<MESSAGE extends ChatMessage> extends RecyclerView.Adapt
         notifySelectionCount();
     }
 
-    private void onItemClick(MESSAGE paramMESSAGE) {
+    private void onItemClick(MESSAGE message) {
         if (clickListener != null) {
-            clickListener.onClick(paramMESSAGE);
+            clickListener.onClick(message);
         }
     }
 
@@ -772,9 +766,9 @@ public class ChatAdapter<MESSAGE extends ChatMessage> extends RecyclerView.Adapt
         this.longClickListener = longClickListener;
     }
 
-    private void onItemLongClick(MESSAGE paramMESSAGE) {
+    private void onItemLongClick(MESSAGE message) {
         if (longClickListener != null) {
-            longClickListener.onLongPress(paramMESSAGE);
+            longClickListener.onLongPress(message);
         }
     }
 
@@ -822,14 +816,14 @@ public class ChatAdapter<MESSAGE extends ChatMessage> extends RecyclerView.Adapt
         this.retryListener = retryListener;
     }
 
-    public void setLongPressListener(OnItemBindListener selectionListener) {
-        this.longPressListener = selectionListener;
+    public void setLongPressListener(OnItemBindListener longPressListener) {
+        this.longPressListener = longPressListener;
     }
 
     public void setSharedPool(ClickListener clickListener) {
         // The field is static, so the value is shared by every ChatAdapter instance. A later call
         // from any adapter replaces it.
-        ChatAdapter.sharedPool = clickListener;
+        ChatAdapter.sharedClickListener = clickListener;
     }
 
     @Override
@@ -853,7 +847,7 @@ public class ChatAdapter<MESSAGE extends ChatMessage> extends RecyclerView.Adapt
     }
 
     public interface OnItemBindListener<MESSAGE extends ChatMessage> {
-        void onBind(MESSAGE paramMESSAGE);
+        void onBind(MESSAGE message);
     }
 
     public interface OnItemActionListener {
@@ -861,32 +855,32 @@ public class ChatAdapter<MESSAGE extends ChatMessage> extends RecyclerView.Adapt
     }
 
     public interface OnItemLongClickListener<MESSAGE extends ChatMessage> {
-        void onLongClick(MESSAGE paramMESSAGE);
+        void onLongClick(MESSAGE message);
     }
 
 
     public interface OnItemRetryListener<MESSAGE extends ChatMessage> {
-        void onRetry(MESSAGE paramMESSAGE);
+        void onRetry(MESSAGE message);
     }
 
     public interface OnItemSelectListener<MESSAGE extends ChatMessage> {
-        void onSelect(MESSAGE paramMESSAGE);
+        void onSelect(MESSAGE message);
     }
 
     public interface OnItemDeleteListener<MESSAGE extends ChatMessage> {
-        void onDelete(MESSAGE paramMESSAGE);
+        void onDelete(MESSAGE message);
     }
 
     public interface OnItemPayloadListener<MESSAGE extends ChatMessage> {
-        void onPayload(MESSAGE paramMESSAGE, Object object);
+        void onPayload(MESSAGE message, Object payload);
     }
 
     public interface OnItemResendListener<MESSAGE extends ChatMessage> {
-        void onResend(MESSAGE paramMESSAGE);
+        void onResend(MESSAGE message);
     }
 
     public interface OnItemAvatarClickListener<MESSAGE extends ChatMessage> {
-        void onAvatarClick(MESSAGE paramMESSAGE);
+        void onAvatarClick(MESSAGE message);
     }
 
     public interface OnScrollListener {
@@ -894,25 +888,25 @@ public class ChatAdapter<MESSAGE extends ChatMessage> extends RecyclerView.Adapt
     }
 
     public interface OnItemClickListener<MESSAGE extends ChatMessage> {
-        void onClick(MESSAGE paramMESSAGE);
+        void onClick(MESSAGE message);
     }
 
     public interface OnItemLongPressListener<MESSAGE extends ChatMessage> {
-        void onLongPress(MESSAGE paramMESSAGE);
+        void onLongPress(MESSAGE message);
     }
 
     /**
      * Receives the current selected count after every change, including 0 after a reset.
      */
     public interface OnSelectionChangeListener {
-        void onSelectionChanged(int paramInt);
+        void onSelectionChanged(int selectedCount);
     }
 
     /**
      * Called once per holder, right after reflective creation.
      */
     public interface OnViewAttachListener {
-        void onAttach(ChatCallback paramChatCallback);
+        void onAttach(ChatCallback chatCallback);
     }
 
     /**
@@ -967,76 +961,76 @@ public class ChatAdapter<MESSAGE extends ChatMessage> extends RecyclerView.Adapt
         private int shareHonorSendLayout = R.layout.item_send_sharehonor;
         private int shareHonorReceiveLayout = R.layout.item_receive_sharehonor;
 
-        public void setReceivePhotoHolder(Class<? extends BaseChatHolder<? extends ChatMessage>> paramClass, @LayoutRes int paramInt) {
-            this.photoReceiveHolder = paramClass;
-            this.photoReceiveLayout = paramInt;
+        public void setReceivePhotoHolder(Class<? extends BaseChatHolder<? extends ChatMessage>> holderClass, @LayoutRes int layoutRes) {
+            this.photoReceiveHolder = holderClass;
+            this.photoReceiveLayout = layoutRes;
         }
 
-        public void setReceivePhotoLayout(@LayoutRes int paramInt) {
-            this.photoReceiveLayout = paramInt;
+        public void setReceivePhotoLayout(@LayoutRes int layoutRes) {
+            this.photoReceiveLayout = layoutRes;
         }
 
-        public void setReceiveTextHolder(Class<? extends BaseChatHolder<? extends ChatMessage>> paramClass, @LayoutRes int paramInt) {
-            this.textReceiveHolder = paramClass;
-            this.textReceiveLayout = paramInt;
+        public void setReceiveTextHolder(Class<? extends BaseChatHolder<? extends ChatMessage>> holderClass, @LayoutRes int layoutRes) {
+            this.textReceiveHolder = holderClass;
+            this.textReceiveLayout = layoutRes;
         }
 
-        public void setReceiveTextLayout(@LayoutRes int paramInt) {
-            this.textReceiveLayout = paramInt;
+        public void setReceiveTextLayout(@LayoutRes int layoutRes) {
+            this.textReceiveLayout = layoutRes;
         }
 
-        public void setReceiveVideoHolder(Class<? extends BaseChatHolder<? extends ChatMessage>> paramClass, @LayoutRes int paramInt) {
-            this.videoReceiveHolder = paramClass;
-            this.videoReceiveLayout = paramInt;
+        public void setReceiveVideoHolder(Class<? extends BaseChatHolder<? extends ChatMessage>> holderClass, @LayoutRes int layoutRes) {
+            this.videoReceiveHolder = holderClass;
+            this.videoReceiveLayout = layoutRes;
         }
 
-        public void setReceiveVideoLayout(@LayoutRes int paramInt) {
-            this.videoReceiveLayout = paramInt;
+        public void setReceiveVideoLayout(@LayoutRes int layoutRes) {
+            this.videoReceiveLayout = layoutRes;
         }
 
-        public void setReceiveVoiceHolder(Class<? extends BaseChatHolder<? extends ChatMessage>> paramClass, @LayoutRes int paramInt) {
-            this.voiceReceiveHolder = paramClass;
-            this.voiceReceiveLayout = paramInt;
+        public void setReceiveVoiceHolder(Class<? extends BaseChatHolder<? extends ChatMessage>> holderClass, @LayoutRes int layoutRes) {
+            this.voiceReceiveHolder = holderClass;
+            this.voiceReceiveLayout = layoutRes;
         }
 
-        public void setReceiveVoiceLayout(@LayoutRes int paramInt) {
-            this.voiceReceiveLayout = paramInt;
+        public void setReceiveVoiceLayout(@LayoutRes int layoutRes) {
+            this.voiceReceiveLayout = layoutRes;
         }
 
-        public void setSendPhotoHolder(Class<? extends BaseChatHolder<? extends ChatMessage>> paramClass, @LayoutRes int paramInt) {
-            this.photoSendHolder = paramClass;
-            this.photoSendLayout = paramInt;
+        public void setSendPhotoHolder(Class<? extends BaseChatHolder<? extends ChatMessage>> holderClass, @LayoutRes int layoutRes) {
+            this.photoSendHolder = holderClass;
+            this.photoSendLayout = layoutRes;
         }
 
-        public void setSendPhotoLayout(@LayoutRes int paramInt) {
-            this.photoSendLayout = paramInt;
+        public void setSendPhotoLayout(@LayoutRes int layoutRes) {
+            this.photoSendLayout = layoutRes;
         }
 
-        public void setSendTextHolder(Class<? extends BaseChatHolder<? extends ChatMessage>> paramClass, @LayoutRes int paramInt) {
-            this.textSendHolder = paramClass;
-            this.textSendLayout = paramInt;
+        public void setSendTextHolder(Class<? extends BaseChatHolder<? extends ChatMessage>> holderClass, @LayoutRes int layoutRes) {
+            this.textSendHolder = holderClass;
+            this.textSendLayout = layoutRes;
         }
 
-        public void setSendTextLayout(@LayoutRes int paramInt) {
-            this.textSendLayout = paramInt;
+        public void setSendTextLayout(@LayoutRes int layoutRes) {
+            this.textSendLayout = layoutRes;
         }
 
-        public void setSendVideoHolder(Class<? extends BaseChatHolder<? extends ChatMessage>> paramClass, @LayoutRes int paramInt) {
-            this.videoSendHolder = paramClass;
-            this.videoSendLayout = paramInt;
+        public void setSendVideoHolder(Class<? extends BaseChatHolder<? extends ChatMessage>> holderClass, @LayoutRes int layoutRes) {
+            this.videoSendHolder = holderClass;
+            this.videoSendLayout = layoutRes;
         }
 
-        public void setSendVideoLayout(@LayoutRes int paramInt) {
-            this.videoSendLayout = paramInt;
+        public void setSendVideoLayout(@LayoutRes int layoutRes) {
+            this.videoSendLayout = layoutRes;
         }
 
-        public void setSendVoiceHolder(Class<? extends BaseChatHolder<? extends ChatMessage>> paramClass, @LayoutRes int paramInt) {
-            this.voiceSendHolder = paramClass;
-            this.voiceSendLayout = paramInt;
+        public void setSendVoiceHolder(Class<? extends BaseChatHolder<? extends ChatMessage>> holderClass, @LayoutRes int layoutRes) {
+            this.voiceSendHolder = holderClass;
+            this.voiceSendLayout = layoutRes;
         }
 
-        public void setSendVoiceLayout(@LayoutRes int paramInt) {
-            this.voiceSendLayout = paramInt;
+        public void setSendVoiceLayout(@LayoutRes int layoutRes) {
+            this.voiceSendLayout = layoutRes;
         }
     }
 
@@ -1064,8 +1058,8 @@ public class ChatAdapter<MESSAGE extends ChatMessage> extends RecyclerView.Adapt
         boolean isSelected;
         private DATA item;
 
-        MessageItem(DATA paramDATA) {
-            this.item = paramDATA;
+        MessageItem(DATA item) {
+            this.item = item;
         }
     }
 

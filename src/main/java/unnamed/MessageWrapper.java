@@ -6,7 +6,7 @@ package unnamed;
 public class MessageWrapper {
     public String data;
 
-    public MessageWrapper(String str) {
-        this.data = str;
+    public MessageWrapper(String data) {
+        this.data = data;
     }
 }

@@ -6,7 +6,7 @@ package unnamed;
 public class PayloadWrapper {
     public String data;
 
-    public PayloadWrapper(String str) {
-        this.data = str;
+    public PayloadWrapper(String data) {
+        this.data = data;
     }
 }

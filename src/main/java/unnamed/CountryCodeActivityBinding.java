@@ -20,7 +20,7 @@ public class CountryCodeActivityBinding<T extends CountryCodeActivity> implement
         this.target = target;
         target.letterListView = finder.findRequiredViewAsType(source, R.id.cityLetterListView,
                 "field 'letterListView'", MyLetterListView.class);
-        target.mCityLit = finder.findRequiredViewAsType(source, R.id.city_list, "field 'mCityLit'", ListView.class);
+        target.mCityList = finder.findRequiredViewAsType(source, R.id.city_list, "field 'mCityList'", ListView.class);
         target.cityLayout = finder.findRequiredViewAsType(source, R.id.city_layout, "field 'cityLayout'",
                 RelativeLayout.class);
     }
@@ -32,7 +32,7 @@ public class CountryCodeActivityBinding<T extends CountryCodeActivity> implement
             throw new IllegalStateException("Bindings already cleared.");
         }
         target.letterListView = null;
-        target.mCityLit = null;
+        target.mCityList = null;
         target.cityLayout = null;
         this.target = null;
     }

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import com.mm.michat.R;
 
 /**
- * A RecyclerView with three states, one shown at a time: loading (nA), empty or failed (nz) and the
- * list (nB).
+ * A RecyclerView with three states, one shown at a time: loading (showProgress), empty or failed
+ * (showEmpty) and the list (showRecycler).
  */
 public class EasyRecyclerView extends FrameLayout {
     private final RecyclerView recyclerView;
@@ -61,21 +61,21 @@ public class EasyRecyclerView extends FrameLayout {
     /**
      * Shows the loading indicator.
      */
-    public void nA() {
+    public void showProgress() {
         show(progressView);
     }
 
     /**
      * Shows the empty or failed state.
      */
-    public void nz() {
+    public void showEmpty() {
         show(emptyView);
     }
 
     /**
      * Shows the list.
      */
-    public void nB() {
+    public void showRecycler() {
         show(recyclerView);
     }
 

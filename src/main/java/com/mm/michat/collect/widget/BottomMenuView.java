@@ -57,7 +57,7 @@ public class BottomMenuView extends RelativeLayout {
     private LinearLayout baseLayout;
     private AnimationSet showAnimation, hideAnimation;
     private OnMenuClickListener clickListener;
-    private int more;
+    private int subMenuIndex;
     private List<BlindBottomMenuBean> menuList = new ArrayList<>();
     private int letterIndex = -1, linkIndex = -1;
     private TextView redCountView;
@@ -137,10 +137,10 @@ public class BottomMenuView extends RelativeLayout {
             v.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // more is read at click time, so it holds the index left by the whole loop, or
-                    // 0 if no item has a sub menu.
+                    // subMenuIndex is read at click time, so it holds the index left by the whole
+                    // loop, or 0 if no item has a sub menu.
                     if (MENU.equals(menu_mark)) {
-                        showSubMenu(menuList.get(more).getSub_menu_data());
+                        showSubMenu(menuList.get(subMenuIndex).getSub_menu_data());
                     }
                     if (clickListener != null) {
                         clickListener.onClick(menu_mark, bean.getJump_url());
@@ -167,27 +167,27 @@ public class BottomMenuView extends RelativeLayout {
                 // stored record, or when the stored record was never clicked; that version is then
                 // saved as unclicked.
                 if (!StringUtils.isEmpty(bean.getHint()) && bean.getHint().contains(RED)) {
-                    RedDotRecord _record = null;
+                    RedDotRecord record = null;
                     if (bean.getHint().contains(",")) {
-                        _record = new RedDotRecord();
-                        _record.type = bean.getMenu_mark();
-                        _record.version = StringUtils.toInt(bean.getHint().substring(bean.getHint().indexOf(",") + 1, bean.getHint().length()));
-                        _record.clicked = false;
+                        record = new RedDotRecord();
+                        record.type = bean.getMenu_mark();
+                        record.version = StringUtils.toInt(bean.getHint().substring(bean.getHint().indexOf(",") + 1, bean.getHint().length()));
+                        record.clicked = false;
                     }
-                    RedDotRecord record1 = new Select().from(RedDotRecord.class).where(RedDotTable.type.eq(bean.getMenu_mark())).querySingle();
-                    if (record1 != null) {
+                    RedDotRecord storedRecord = new Select().from(RedDotRecord.class).where(RedDotTable.type.eq(bean.getMenu_mark())).querySingle();
+                    if (storedRecord != null) {
                         // A hint without a version leaves the stored record as it is.
-                        _record = _record == null ? record1 : _record;
-                        if (_record.version.intValue() > record1.version.intValue() || record1.clicked == false) {
+                        record = record == null ? storedRecord : record;
+                        if (record.version.intValue() > storedRecord.version.intValue() || storedRecord.clicked == false) {
                             tvNew.setVisibility(View.VISIBLE);
-                            _record.save();
+                            record.save();
                         } else {
                             tvNew.setVisibility(View.GONE);
                         }
                     } else {
-                        if (_record != null) {
+                        if (record != null) {
                             tvNew.setVisibility(View.VISIBLE);
-                            _record.save();
+                            record.save();
                         }
                     }
                 }
@@ -199,7 +199,7 @@ public class BottomMenuView extends RelativeLayout {
             baseLayout.addView(v);
             // If several items have sub menus, the last one wins.
             if (bean.getSub_menu()) {
-                more = i;
+                subMenuIndex = i;
             }
         }
     }

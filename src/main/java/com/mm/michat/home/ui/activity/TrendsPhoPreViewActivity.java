@@ -52,7 +52,6 @@ public class TrendsPhoPreViewActivity extends MichatBaseActivity implements View
         viewPager = (HackyViewPager ) findViewById(R.id.pager);
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        viewPager = (HackyViewPager) findViewById(R.id.pager);
         Intent intent = getIntent();
         pictures= (List<TrendsModel.PicturesBean>) intent.getSerializableExtra(EXTRA_TRENDSPHOTO_INFO);
         currentItem = intent.getIntExtra(EXTRA_CURRENT_ITEM, 0);

@@ -68,7 +68,7 @@ public class CommonSettingListActivity extends MichatBaseActivity {
 
     /**
      * Only index 1 makes requestData fetch anything; any other value leaves the list in whatever
-     * state nA() set.
+     * state showProgress() set.
      */
     private int mIndex=0;
 
@@ -177,12 +177,11 @@ public class CommonSettingListActivity extends MichatBaseActivity {
 
     private void requestData() {
         try {
-            recyclerView.nA();
+            recyclerView.showProgress();
             if(mIndex==1){
-                new SettingService().getSettingList(new TypedResultCallback() {
+                new SettingService().getSettingList(new TypedResultCallback<SettingListBean>() {
                     @Override
-                    public void onSuccess(Object object) {
-                        SettingListBean list = (SettingListBean) object;
+                    public void onSuccess(SettingListBean list) {
                         showList(list);
 
                     }
@@ -193,17 +192,17 @@ public class CommonSettingListActivity extends MichatBaseActivity {
                     }
 
                     @Override
-                    public void onFail(int errorNo, String string) {
+                    public void onFail(int errorNo, String errorMsg) {
                         // Messages mentioning "unknownhost" or "connect" are replaced with a
                         // generic network-error toast; others are shown as received. A null
                         // message would throw here.
-                        if (string.toLowerCase().indexOf("unknownhost") > -1 || string.toLowerCase().indexOf("connect") > -1) {
-                            string = "手机网络异常，请重试";
-                            AppLogger.e("getUserAuthCenterData, string:" + string);
+                        if (errorMsg.toLowerCase().indexOf("unknownhost") > -1 || errorMsg.toLowerCase().indexOf("connect") > -1) {
+                            errorMsg = "手机网络异常，请重试";
+                            AppLogger.e("getUserAuthCenterData, string:" + errorMsg);
                         }
-                        ToastUtils.showMessage(string);
+                        ToastUtils.showMessage(errorMsg);
                         if (recyclerView != null) {
-                            recyclerView.nz();
+                            recyclerView.showEmpty();
                         }
                     }
                 });
@@ -233,7 +232,8 @@ public class CommonSettingListActivity extends MichatBaseActivity {
                 }
             }
 
-            // An empty or missing list goes to nz(), the same state used on request failure.
+            // An empty or missing list goes to showEmpty(), the same state used on request
+            // failure.
             if (settingAdapter != null&&beanList!=null) {
                 int listSize = beanList.size();
                 if (listSize > 0) {
@@ -247,16 +247,16 @@ public class CommonSettingListActivity extends MichatBaseActivity {
                     // The adapter is attached only after the first non-empty response.
                     recyclerView.setAdapter(settingAdapter);
                     if (recyclerView != null) {
-                        recyclerView.nB();
+                        recyclerView.showRecycler();
                     }
                 } else {
                     if (recyclerView != null) {
-                        recyclerView.nz();
+                        recyclerView.showEmpty();
                     }
                 }
             } else {
                 if (recyclerView != null) {
-                    recyclerView.nz();
+                    recyclerView.showEmpty();
                 }
             }
 
@@ -268,12 +268,12 @@ public class CommonSettingListActivity extends MichatBaseActivity {
 
     private ObjectResultCallback settingChangeListener=new ObjectResultCallback() {
         @Override
-        public void onResult(int index, Object swtichValue, Object valueChangeListener) {
+        public void onResult(int switchValue, Object settingKey, Object valueChangeListener) {
             // Only 0 and 1 are forwarded, and that number becomes the submitted value string ("0"
             // or "1"); the second argument must be the String key.
-            if(index==0||index==1){
-                final String value=String.valueOf(index);
-                final String key= (String) swtichValue;
+            if(switchValue==0||switchValue==1){
+                final String value=String.valueOf(switchValue);
+                final String key= (String) settingKey;
                 AppLogger.d("去设置的值:"+key+"  value:"+value);
                 submitSetting(key,value, (ClickListener) valueChangeListener);
             }
@@ -310,10 +310,10 @@ public class CommonSettingListActivity extends MichatBaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
-    public void onEventBus(final RefreshEvent registerSuccess) {
+    public void onEventBus(final RefreshEvent event) {
         // isDestroyed() exists only from API 17, hence the version check; on older devices the
         // list is refetched without it.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (isFinishing() || isDestroyed()) {
                 return;
             }
@@ -323,8 +323,8 @@ public class CommonSettingListActivity extends MichatBaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
-    public void onEventBus(final ReloadEvent registerSuccess) {
-        if (Build.VERSION.SDK_INT >= 17) {
+    public void onEventBus(final ReloadEvent event) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (isFinishing() || isDestroyed()) {
                 return;
             }
@@ -334,8 +334,8 @@ public class CommonSettingListActivity extends MichatBaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
-    public void onEventBus(final NamedPrice registerSuccess) {
-        if (Build.VERSION.SDK_INT >= 17) {
+    public void onEventBus(final NamedPrice event) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (isFinishing() || isDestroyed()) {
                 return;
             }

@@ -74,7 +74,7 @@ public class CountryCodeActivity extends MichatBaseActivity implements View.OnCl
     @BindView(R.id.cityLetterListView)
     public MyLetterListView letterListView;
     @BindView(R.id.city_list)
-    public ListView mCityLit;
+    public ListView mCityList;
     @BindView(R.id.city_layout)
     public RelativeLayout cityLayout;
 
@@ -83,13 +83,13 @@ public class CountryCodeActivity extends MichatBaseActivity implements View.OnCl
         private LetterTouchListener() {}
 
         @Override
-        public void onTouchingLetterChanged(String s) {
+        public void onTouchingLetterChanged(String letter) {
             // Letters with no cities are ignored, so the list and the overlay stay unchanged.
-            if (letterPositions.get(s) != null) {
-                int position = letterPositions.get(s);
+            if (letterPositions.get(letter) != null) {
+                int position = letterPositions.get(letter);
                 // The list's own position 0 is the header with the fixed rows, so each city sits
                 // one row lower than its index in the data.
-                mCityLit.setSelection(position + 1);// +1 for the header row
+                mCityList.setSelection(position + 1);// +1 for the header row
                 overlayText.setText(sectionLetters[position]);
                 overlayText.setVisibility(View.VISIBLE);
                 // Each new touch cancels the pending hide, so the overlay stays up while the
@@ -118,12 +118,12 @@ public class CountryCodeActivity extends MichatBaseActivity implements View.OnCl
             if (position != 0) {
                 // The adapter is asked rather than the data list because, with a header added,
                 // ListView wraps the adapter and applies the header offset.
-                CityModel cityModel = (CityModel) mCityLit.getAdapter().getItem(position);
-                Intent i = new Intent();
-                i.putExtra("citymodel", cityModel);
+                CityModel cityModel = (CityModel) mCityList.getAdapter().getItem(position);
+                Intent data = new Intent();
+                data.putExtra("citymodel", cityModel);
                 // Result code 87 is what the caller checks; onClick uses the same code and
                 // "citymodel" extra.
-                setResult(87, i);
+                setResult(87, data);
                 finish();
             }
         }
@@ -132,7 +132,7 @@ public class CountryCodeActivity extends MichatBaseActivity implements View.OnCl
     private void setCityList(List<CityModel> list) {
         if (list != null) {
             cityAdapter = new CityListAdapter(this, list);
-            mCityLit.setAdapter(cityAdapter);
+            mCityList.setAdapter(cityAdapter);
         }
     }
 
@@ -225,7 +225,7 @@ public class CountryCodeActivity extends MichatBaseActivity implements View.OnCl
 
         setCityList(cities);
 
-        mCityLit.setOnItemClickListener(new CityItemClickListener());
+        mCityList.setOnItemClickListener(new CityItemClickListener());
     }
 
     @Override
@@ -317,9 +317,9 @@ public class CountryCodeActivity extends MichatBaseActivity implements View.OnCl
                 cityModel.setNameSort("T");
                 break;
         }
-        Intent i = new Intent();
-        i.putExtra("citymodel", cityModel);
-        setResult(87, i);
+        Intent data = new Intent();
+        data.putExtra("citymodel", cityModel);
+        setResult(87, data);
         finish();
     }
 
@@ -359,7 +359,7 @@ public class CountryCodeActivity extends MichatBaseActivity implements View.OnCl
         thailandRow = (RelativeLayout) headerView.findViewById(R.id.rl_thailand);
         thailandRow.setOnClickListener(this);
 
-        mCityLit.addHeaderView(headerView);
+        mCityList.addHeaderView(headerView);
     }
 
     private ArrayList<CityModel> loadCities() {
@@ -382,8 +382,8 @@ public class CountryCodeActivity extends MichatBaseActivity implements View.OnCl
     }
 
     @Override
-    public void left_1_click(boolean isLeft) {
-        super.left_1_click(isLeft);
+    public void left_1_click(boolean isFastClick) {
+        super.left_1_click(isFastClick);
     }
 
     class CityListAdapter extends BaseAdapter {
@@ -414,12 +414,12 @@ public class CountryCodeActivity extends MichatBaseActivity implements View.OnCl
                 // 当前汉语拼音首字母
                 String currentStr = list.get(i).getNameSort();
                 // 上一个汉语拼音首字母，如果不存在为" "
-                String previewStr = (i - 1) >= 0 ? list.get(i - 1).getNameSort() : " ";
+                String previousStr = (i - 1) >= 0 ? list.get(i - 1).getNameSort() : " ";
 
                 // A letter starts a new section when it differs from the one before. E.g. for A,
                 // A, B the entries are A→0 and B→2; the first city always starts one because it is
                 // compared with " ".
-                if (!previewStr.equals(currentStr)) {
+                if (!previousStr.equals(currentStr)) {
                     String name = list.get(i).getNameSort();
 
                     letterPositions.put(name, i);
@@ -455,7 +455,7 @@ public class CountryCodeActivity extends MichatBaseActivity implements View.OnCl
                 holder.alphaText = (TextView) convertView.findViewById(R.id.alpha);
                 holder.nameText = (TextView) convertView.findViewById(R.id.name);
                 holder.codeText = (TextView) convertView.findViewById(R.id.code);
-                holder.topLine = (View) convertView.findViewById(R.id.view_item_top_line);
+                holder.topLine = convertView.findViewById(R.id.view_item_top_line);
                 convertView.setTag(holder);
             } else {
                 holder = (CityViewHolder) convertView.getTag();
@@ -465,11 +465,11 @@ public class CountryCodeActivity extends MichatBaseActivity implements View.OnCl
             holder.codeText.setText(list.get(position).getAreaCode());
 
             String currentStr = list.get(position).getNameSort();
-            String previewStr = (position - 1) >= 0 ? list.get(position - 1).getNameSort() : " ";
+            String previousStr = (position - 1) >= 0 ? list.get(position - 1).getNameSort() : " ";
 
             // Same comparison as the constructor: only a section's first row shows the letter
             // heading, and the others show a separator line instead.
-            if (!previewStr.equals(currentStr)) {
+            if (!previousStr.equals(currentStr)) {
 
                 holder.alphaText.setVisibility(View.VISIBLE);
                 holder.alphaText.setText(currentStr);

@@ -24,8 +24,8 @@ public class LabelTextviewForUserinfo extends TextView {
         setTextColor(color);
         setTextSize(12);
         setSingleLine();
-        int h = DensityUtils.dpToPx(context, 10f);
-        int v = DensityUtils.dpToPx(context, 3f);
-        setPadding(h, v, h, v);
+        int horizontalPadding = DensityUtils.dpToPx(context, 10f);
+        int verticalPadding = DensityUtils.dpToPx(context, 3f);
+        setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
     }
 }

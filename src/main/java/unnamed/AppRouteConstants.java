@@ -157,25 +157,25 @@ public class AppRouteConstants {
     /**
      * 滚轮dialog控件的样式
      */
-    public static WheelPickerDialog styleWheelView(WheelPickerDialog wheelView) {
+    public static WheelPickerDialog styleWheelView(WheelPickerDialog dialog) {
         Context context = MiChatApplication.getContext();
         WheelView.DividerConfig config = new WheelView.DividerConfig();
         config.a(1.0F);
         config.c(context.getResources().getColor(R.color.primaryDividerColor));
-        wheelView.setDividerConfig(config);
-        wheelView.setDividerColor(context.getResources().getColor(R.color
+        dialog.setDividerConfig(config);
+        dialog.setDividerColor(context.getResources().getColor(R.color
                 .primaryDividerColor));
-        wheelView.setTextColor(context.getResources().getColor(R.color.TextColorPrimary));
-        wheelView.setCancelTextColor(context.getResources().getColor(R.color.agreementcolor));
-        wheelView.setSubmitTextColor(context.getResources().getColor(R.color.agreementcolor));
-        wheelView.setTopLineColor(context.getResources().getColor(R.color.divider_color));
+        dialog.setTextColor(context.getResources().getColor(R.color.TextColorPrimary));
+        dialog.setCancelTextColor(context.getResources().getColor(R.color.agreementcolor));
+        dialog.setSubmitTextColor(context.getResources().getColor(R.color.agreementcolor));
+        dialog.setTopLineColor(context.getResources().getColor(R.color.divider_color));
         //设置内容显示的位置
-        wheelView.setGravity(Gravity.CENTER);
-        wheelView.setPadding(DensityUtils.dpToPx(context, 8.0F));
+        dialog.setGravity(Gravity.CENTER);
+        dialog.setPadding(DensityUtils.dpToPx(context, 8.0F));
         //设置弹窗大小
-        wheelView.setSize(DensityUtils.dpToPx(context, 300.0F), DensityUtils.dpToPx(context, 225.0F));
+        dialog.setSize(DensityUtils.dpToPx(context, 300.0F), DensityUtils.dpToPx(context, 225.0F));
         //设置点击外部退出
-        wheelView.setCanceledOnTouchOutside(true);
-        return wheelView;
+        dialog.setCanceledOnTouchOutside(true);
+        return dialog;
     }
 }

@@ -43,8 +43,7 @@ public class BitmapLoader {
                     conn.setReadTimeout(6000);
                     // 将得到的值转换为bitmap
                     try (InputStream in = conn.getInputStream()) {
-                        Bitmap bitmap = BitmapFactory.decodeStream(in);
-                        return bitmap;
+                        return BitmapFactory.decodeStream(in);
                     }
 
                 } catch (Exception e) {

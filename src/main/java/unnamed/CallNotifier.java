@@ -27,7 +27,7 @@ public class CallNotifier {
         }
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification.Builder builder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
                     context.getString(R.string.call_channel), NotificationManager.IMPORTANCE_HIGH));
             builder = new Notification.Builder(context, CHANNEL_ID);
@@ -35,7 +35,7 @@ public class CallNotifier {
             builder = new Notification.Builder(context);
         }
         Intent intent = IncomingCallActivity.intentFor(context, callModel).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
+        int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
         builder.setSmallIcon(android.R.drawable.sym_call_incoming)
                 .setContentTitle(callModel.inviter)
                 .setContentText(context.getString(IncomingCallActivity.kindText(callModel)))

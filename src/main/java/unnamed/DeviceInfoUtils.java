@@ -123,7 +123,7 @@ public class DeviceInfoUtils {
      * Returns null when the permission is missing, on any error, or when no id exists, unlike
      * getAndroidId, which returns "".
      */
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         try {
             if (hasPermission(context, Manifest.permission.READ_PHONE_STATE)) {
                 TelephonyManager manager = (TelephonyManager) context

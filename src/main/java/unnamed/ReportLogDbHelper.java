@@ -30,8 +30,8 @@ public class ReportLogDbHelper extends SQLiteOpenHelper {
             "logs" + " TEXT"
             + ")";
 
-    public ReportLogDbHelper(Context paramContext) {
-        super(paramContext, DATABASE_NAME, null, DATABASE_VERSION);
+    public ReportLogDbHelper(Context context) {
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
     }
 
     @Override

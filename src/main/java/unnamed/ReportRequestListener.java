@@ -20,24 +20,24 @@ final class ReportRequestListener implements WeReq.a{
     }
 
     @Override
-    public final void a(WeReq CF) {
-        WBSLogger.d("ReportWBAEvents", "onStart", new Object[0]);
+    public final void a(WeReq request) {
+        WBSLogger.d("ReportWBAEvents", "onStart");
     }
 
     @Override
-    public final void a(WeReq CF, WeReq.ErrType type, int errCode, String errMsg, IOException exception) {
-        WBSLogger.d("ReportWBAEvents", "WBCF onFailed:" + type + "," + errCode + "," + errMsg, new Object[0]);
+    public final void a(WeReq request, WeReq.ErrType type, int errCode, String errMsg, IOException exception) {
+        WBSLogger.d("ReportWBAEvents", "WBCF onFailed:" + type + "," + errCode + "," + errMsg);
     }
 
-    @Override // com.webank.mbank.wehttp2.WeReq.a
-    public final void a(WeReq CF, Object resp) {
-        WBSLogger.d("ReportWBAEvents", "onSuccess", new Object[0]);
+    @Override
+    public final void a(WeReq request, Object resp) {
+        WBSLogger.d("ReportWBAEvents", "onSuccess");
     }
 
 
-    @Override // com.webank.mbank.wehttp2.WeReq.a
+    @Override
     public final void onFinish() {
-        WBSLogger.d("ReportWBAEvents", "onFinish", new Object[0]);
+        WBSLogger.d("ReportWBAEvents", "onFinish");
     }
 
 }

@@ -126,11 +126,11 @@ public class ServerConfig {
 
     }
 
-    public static List<String> parseHostList(String str) {
-        str = new String(ByteCodec.decode(str.getBytes()));
+    public static List<String> parseHostList(String hostList) {
+        hostList = new String(ByteCodec.decode(hostList.getBytes()));
         List<String> hosts = new ArrayList<>();
         try {
-            JsonArray hostsArray = new JsonParser().parse(str).getAsJsonArray();
+            JsonArray hostsArray = new JsonParser().parse(hostList).getAsJsonArray();
             for (JsonElement elem: hostsArray) {
                 String host = new Gson().fromJson(elem, String.class);
                 AppLogger.d("RetryAndChangeIpInterceptor", "HOST= " + host);
@@ -144,11 +144,11 @@ public class ServerConfig {
         return hosts;
     }
 
-        public static List<String> parseIpList(String str) {
-            str = new String(ByteCodec.decode(str.getBytes()));
+        public static List<String> parseIpList(String ipList) {
+            ipList = new String(ByteCodec.decode(ipList.getBytes()));
             List<String> ips = new ArrayList<>();
             try {
-                JsonArray ipArray = new JsonParser().parse(str).getAsJsonArray();
+                JsonArray ipArray = new JsonParser().parse(ipList).getAsJsonArray();
                 for (JsonElement elem: ipArray) {
                     String ip = new Gson().fromJson(elem, String.class);
                     AppLogger.d("RetryAndChangeIpInterceptor", "ip= " + ip);

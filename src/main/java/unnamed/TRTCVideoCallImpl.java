@@ -114,7 +114,7 @@ public class TRTCVideoCallImpl {
             }
 
             @Override
-            public void onVolumeReport(Map<String, Integer> map) {
+            public void onVolumeReport(Map<String, Integer> volumeMap) {
             }
 
             @Override
@@ -134,7 +134,7 @@ public class TRTCVideoCallImpl {
             }
 
             @Override
-            public void onUserAudioAvailable(String userId, boolean isVideoAvailable) {
+            public void onUserAudioAvailable(String userId, boolean isAudioAvailable) {
             }
 
             @Override
@@ -214,7 +214,7 @@ public class TRTCVideoCallImpl {
             }
 
             @Override
-            public void onVolumeReport(Map<String, Integer> map) {
+            public void onVolumeReport(Map<String, Integer> volumeMap) {
             }
 
             @Override
@@ -242,11 +242,11 @@ public class TRTCVideoCallImpl {
             }
 
             @Override
-            public void onNetworkQuality(TRTCCloudDef.TRTCQuality trtcLocalQuality, ArrayList<TRTCCloudDef.TRTCQuality> arrayList) {
+            public void onNetworkQuality(TRTCCloudDef.TRTCQuality trtcLocalQuality, ArrayList<TRTCCloudDef.TRTCQuality> remoteQuality) {
             }
 
             @Override
-            public void onUserAudioAvailable(String userId, boolean isVideoAvailable) {
+            public void onUserAudioAvailable(String userId, boolean isAudioAvailable) {
             }
 
             @Override

@@ -30,7 +30,7 @@ public interface TRTCVideoCallListener {
 
     void onUserMicStateChanged(String userId, int status);
 
-    void onVolumeReport(Map<String, Integer> map);
+    void onVolumeReport(Map<String, Integer> volumeMap);
 
     void onUserNetworkChanged(String userID, int networkQuality);
 
@@ -44,9 +44,9 @@ public interface TRTCVideoCallListener {
 
     void onExitRoom(int reason);
 
-    void onNetworkQuality(TRTCCloudDef.TRTCQuality trtcLocalQuality, ArrayList<TRTCCloudDef.TRTCQuality> arrayList);
+    void onNetworkQuality(TRTCCloudDef.TRTCQuality trtcLocalQuality, ArrayList<TRTCCloudDef.TRTCQuality> remoteQuality);
 
-    void onUserAudioAvailable(String userId, boolean isVideoAvailable);
+    void onUserAudioAvailable(String userId, boolean isAudioAvailable);
 
     void onUserEnter(String userID);
 

@@ -29,7 +29,7 @@ public interface VideoCallListener {
 
     void onUserMicStateChanged(String userId, int status);
 
-    void onVolumeReport(Map<String, Integer> map);
+    void onVolumeReport(Map<String, Integer> volumeMap);
 
     void onUserNetworkChanged(String userID, int networkQuality);
 
@@ -39,7 +39,7 @@ public interface VideoCallListener {
 
     void onError(int code, String message);
 
-    void onUserAudioAvailable(String userId, boolean isVideoAvailable);
+    void onUserAudioAvailable(String userId, boolean isAudioAvailable);
 
     void onUserEnter(String userID);
 }

@@ -8,5 +8,5 @@ import com.mm.michat.chat.bean.MessageVideoBean;
 public interface VideoMessageCallback<T> {
     void onSuccess(T result, MessageVideoBean message);
 
-    void onFail(int errCode, String errMsg, MessageVideoBean messageVideo);
+    void onFail(int errCode, String errMsg, MessageVideoBean message);
 }

@@ -9,5 +9,5 @@ public interface VoiceMessageCallback<T> {
 
     void onSuccess(T result, MessageVoiceBean message);
 
-    void onFail(int errCode, String errMsg, MessageVoiceBean messageXiaoK);
+    void onFail(int errCode, String errMsg, MessageVoiceBean message);
 }

@@ -18,7 +18,7 @@ public class WbaEventReporter {
                         : WeLog.Level.NONE, new WeLog.d() {
                     @Override
                     public final void log(String message) {
-                        WBSLogger.d("ReportWBAEvents", message, new Object[0]);
+                        WBSLogger.d("ReportWBAEvents", message);
                     }
                 })
                 .baseUrl(WBSimpleAnalyticsConfig.getBaseUrl());

@@ -50,7 +50,7 @@ import unnamed.PreferencesStore;
 import unnamed.ServerConfig;
 
 /**
- * Issue 4: the profile screen loads the stored profile, edits each field through its editor or
+ * The profile screen loads the stored profile, edits each field through its editor or
  * wheel, submits to the backend stand-in, and asks to save on leaving after an edit.
  */
 @RunWith(RobolectricTestRunner.class)

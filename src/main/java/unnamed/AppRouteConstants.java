@@ -160,8 +160,8 @@ public class AppRouteConstants {
     public static WheelPickerDialog styleWheelView(WheelPickerDialog dialog) {
         Context context = MiChatApplication.getContext();
         WheelView.DividerConfig config = new WheelView.DividerConfig();
-        config.a(1.0F);
-        config.c(context.getResources().getColor(R.color.primaryDividerColor));
+        config.setRatio(1.0F);
+        config.setColor(context.getResources().getColor(R.color.primaryDividerColor));
         dialog.setDividerConfig(config);
         dialog.setDividerColor(context.getResources().getColor(R.color
                 .primaryDividerColor));

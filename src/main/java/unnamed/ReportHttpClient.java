@@ -17,7 +17,7 @@ public class ReportHttpClient {
         long readTimeout;
         long writeTimeout;
         WeLog.Level logLevel = WeLog.Level.NONE;
-        WeLog.d logger;
+        WeLog.Logger logger;
         String baseUrl;
 
         /**
@@ -30,7 +30,7 @@ public class ReportHttpClient {
             return this;
         }
 
-        public Config log(WeLog.Level level, WeLog.d logger) {
+        public Config log(WeLog.Level level, WeLog.Logger logger) {
             logLevel = level;
             this.logger = logger;
             return this;

@@ -9,7 +9,7 @@ import java.io.IOException;
  * Only logs each request stage under "ReportWBAEvents". The reporter is stored but not used by
  * these callbacks.
  */
-final class ReportRequestListener implements WeReq.a{
+final class ReportRequestListener implements WeReq.Callback {
 
     final WbaEventReporter reporter;
 
@@ -20,17 +20,17 @@ final class ReportRequestListener implements WeReq.a{
     }
 
     @Override
-    public final void a(WeReq request) {
+    public final void onStart(WeReq request) {
         WBSLogger.d("ReportWBAEvents", "onStart");
     }
 
     @Override
-    public final void a(WeReq request, WeReq.ErrType type, int errCode, String errMsg, IOException exception) {
+    public final void onFailed(WeReq request, WeReq.ErrType type, int errCode, String errMsg, IOException exception) {
         WBSLogger.d("ReportWBAEvents", "WBCF onFailed:" + type + "," + errCode + "," + errMsg);
     }
 
     @Override
-    public final void a(WeReq request, Object resp) {
+    public final void onSuccess(WeReq request, Object resp) {
         WBSLogger.d("ReportWBAEvents", "onSuccess");
     }
 

@@ -15,7 +15,7 @@ public class WbaEventReporter {
         client.config()
                 .timeout(14L, 14L, 14L)
                 .log(WBSimpleAnalyticsConfig.isLogEnable() ? WeLog.Level.BODY
-                        : WeLog.Level.NONE, new WeLog.d() {
+                        : WeLog.Level.NONE, new WeLog.Logger() {
                     @Override
                     public final void log(String message) {
                         WBSLogger.d("ReportWBAEvents", message);

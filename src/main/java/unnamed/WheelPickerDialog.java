@@ -159,7 +159,7 @@ public abstract class WheelPickerDialog extends Dialog {
      * The colour of the lines around the selected item.
      */
     public void setDividerColor(int color) {
-        dividerConfig.c(color);
+        dividerConfig.setColor(color);
     }
 
     /**

@@ -18,19 +18,19 @@ import java.util.List;
 public class WheelView extends View {
 
     /**
-     * The lines around the selected item: c() sets their colour, a() how much shorter than the
-     * wheel they are (0 the full width, 1 half of it).
+     * The lines around the selected item: setColor sets their colour, setRatio how much shorter
+     * than the wheel they are (0 the full width, 1 half of it).
      */
     public static class DividerConfig {
         int color = 0xFFDDDDDD;
         float ratio;
 
-        public DividerConfig a(float ratio) {
+        public DividerConfig setRatio(float ratio) {
             this.ratio = ratio;
             return this;
         }
 
-        public DividerConfig c(int color) {
+        public DividerConfig setColor(int color) {
             this.color = color;
             return this;
         }

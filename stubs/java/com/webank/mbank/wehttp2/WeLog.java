@@ -2,7 +2,7 @@ package com.webank.mbank.wehttp2;
 
 /**
  * Replacement for the WeBank HTTP library's log settings (not on Maven Central): how much of each
- * request is logged, and the logger d that receives the lines.
+ * request is logged, and the logger that receives the lines.
  */
 public class WeLog {
 
@@ -10,7 +10,7 @@ public class WeLog {
         NONE, BODY
     }
 
-    public interface d {
+    public interface Logger {
         void log(String message);
     }
 }

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 /**
  * Replacement for the WeBank HTTP library's request type (not on Maven Central): the request
- * callback a and the error kinds it reports, as the app uses them.
+ * callback and the error kinds it reports, as the app uses them.
  */
 public interface WeReq {
 
@@ -15,12 +15,12 @@ public interface WeReq {
     /**
      * Request callback: start, failure, success with the response, finish.
      */
-    interface a<T> {
-        void a(WeReq req);
+    interface Callback<T> {
+        void onStart(WeReq req);
 
-        void a(WeReq req, ErrType type, int errCode, String errMsg, IOException exception);
+        void onFailed(WeReq req, ErrType type, int errCode, String errMsg, IOException exception);
 
-        void a(WeReq req, T resp);
+        void onSuccess(WeReq req, T resp);
 
         void onFinish();
     }

@@ -1441,7 +1441,7 @@ public class SetUserInfoActivity extends MichatBaseActivity implements View.OnCl
         // Shared styling for every wheel dialog. The same dialog is returned so callers can chain
         // and cast it.
         WheelView.DividerConfig config =new WheelView.DividerConfig();
-        config.c(getResources().getColor(R.color.colorPrimary));
+        config.setColor(getResources().getColor(R.color.colorPrimary));
         wheel.setDividerConfig(config);
         wheel.setSelectedTextColor(getResources().getColor(R.color.colorPrimary));
         wheel.setTextColor(getResources().getColor(R.color.TextColorPrimary));

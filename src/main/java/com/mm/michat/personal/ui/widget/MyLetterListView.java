@@ -60,7 +60,7 @@ public class MyLetterListView extends View {
             invalidate();
             return true;
         }
-        setBackgroundColor(ColorCompat.getColor(getContext(), R.color.h4_letter_bar_pressed));
+        setBackgroundColor(ColorCompat.getColor(getContext(), R.color.countrycode_letter_bar_pressed));
         int index = (int) (event.getY() / getHeight() * LETTERS.length);
         if (index != chosen && index >= 0 && index < LETTERS.length) {
             chosen = index;
